@@ -1,0 +1,7 @@
+package com.frame.data;
+
+/**
+ * Declares no fields or methods of its own.
+ */
+public class DataEntity {
+}

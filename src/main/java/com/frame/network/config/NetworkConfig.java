@@ -1,0 +1,49 @@
+package com.frame.network.config;
+
+import com.frame.futil.StringUtils;
+
+public class NetworkConfig {
+    /**  中文*/
+    public static final String NETWORK_CHINESE = "您的网络连接不可用!";
+
+    /**
+     * Maps the string codes in NetworkEventCode to messages; null or unknown input yields an empty
+     * string.
+     */
+    public static String getError(String error) {
+
+        String temp = "";
+
+        if (NetworkEventCode.NEWWORK_ENCODING.equals(error)) {
+            temp = "编码不符合";
+        } else if (NetworkEventCode.NEWWORK_TIME_OUT.equals(error)) {
+            temp = "连接超时";
+        } else if (NetworkEventCode.NEWWORK_FAILED.equals(error)) {
+            temp = "您的网络未连接";
+        } else if (NetworkEventCode.NEWWORK_ERROR.equals(error)) {
+            temp = "未知错误";
+        }
+        return temp;
+    }
+
+    /**
+     * Returns false whenever StringUtils.isEmpty reports the input non-empty; BaseRequest stores
+     * this result as isSuccessful.
+     */
+    public static boolean getIsError(String error) {
+        boolean isError = true;
+
+        if (!StringUtils.isEmpty(error)) {
+            isError = false;
+        } else {
+            if (NetworkEventCode.NEWWORK_ENCODING.equals(error)) {
+                isError = false;
+            } else if (NetworkEventCode.NEWWORK_TIME_OUT.equals(error)) {
+                isError = false;
+            } else if (NetworkEventCode.NEWWORK_FAILED.equals(error)) {
+                isError = false;
+            }
+        }
+        return isError;
+    }
+}

@@ -1,0 +1,179 @@
+package com.velsalor.friendsplus.window;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.velsalor.friendsplus.R;
+import com.velsalor.friendsplus.app.FriendApplication;
+import com.velsalor.friendsplus.entity.Address;
+import com.velsalor.friendsplus.view.wheel.AddressAdapter;
+import com.velsalor.friendsplus.view.wheel.OnWheelChangedListener;
+import com.velsalor.friendsplus.view.wheel.OnWheelScrollListener;
+import com.velsalor.friendsplus.view.wheel.WheelView;
+import com.velsalor.friendsplus.window.base.BaseWindow;
+
+import java.util.List;
+
+/**
+ * 籍贯弹窗
+ * @ClassName:NativeWindow
+ */
+public class NativeWindow extends BaseWindow implements View.OnClickListener{
+
+	/**
+	 * Two linked wheels (province, city) fed from the Address held by FriendApplication; they stay
+	 * empty until setData finds one.
+	 */
+	private WheelView wheelProvince,wheelCity;
+	private OnDataListener onDataListener;
+	private AddressAdapter provinceAdapter,cityAdapter;
+	private Address address;
+	private List<String> provinces=null;
+	private List<String> citys=null;
+	private int maxsize = 20;
+	private int minsize = 15;
+	private int cityNum=0;
+	private String province;
+	private String city;
+
+	public NativeWindow(Context context) {
+		super(context);
+	}
+	@Override
+	public void addView(Context context,LinearLayout parentView) {
+		LayoutInflater.from(context).inflate(R.layout.window_native, parentView);
+		wheelProvince=(WheelView) parentView.findViewById(R.id.wheel_province);
+		wheelCity=(WheelView) parentView.findViewById(R.id.wheel_city);
+		parentView.findViewById(R.id.view_city).setOnClickListener(this);
+		parentView.findViewById(R.id.confirm).setOnClickListener(this);
+		parentView.findViewById(R.id.cancel).setOnClickListener(this);
+		wheelProvince.setVisibleItems(5);
+		wheelCity.setVisibleItems(5);
+		initData();
+	}
+	private void initData() {
+		wheelProvince.addChangingListener(new OnWheelChangedListener() {
+			@Override
+			public void onChanged(WheelView wheel, int oldValue, int newValue) {
+				province=(String) provinceAdapter.getItemText(wheel.getCurrentItem());
+				provinceAdapter.setTextviewSize(province);
+				citys=address.getCitys().get(province);
+				initCity();		
+				city=citys.get(0);
+			}
+		});
+		// When a fling settles, the text size is applied again to the item the wheel stopped on.
+		wheelProvince.addScrollingListener(new OnWheelScrollListener() {
+			@Override
+			public void onScrollingStarted(WheelView wheel) {}
+			@Override
+			public void onScrollingFinished(WheelView wheel) {
+				String currentText = (String) provinceAdapter.getItemText(wheel.getCurrentItem());
+				provinceAdapter.setTextviewSize(currentText);
+			}
+		});
+		wheelCity.addChangingListener(new OnWheelChangedListener() {
+			@Override
+			public void onChanged(WheelView wheel, int oldValue, int newValue) {
+				city=(String) cityAdapter.getItemText(wheel.getCurrentItem());
+				cityAdapter.setTextviewSize(city);
+			}
+		});
+		wheelCity.addScrollingListener(new OnWheelScrollListener() {
+			@Override
+			public void onScrollingStarted(WheelView wheel) {}
+			@Override
+			public void onScrollingFinished(WheelView wheel) {
+				String currentText = (String) cityAdapter.getItemText(wheel.getCurrentItem());
+				cityAdapter.setTextviewSize(currentText);
+			}
+		});
+	}
+	
+	/**
+	 * Always restarts at index 0 and replaces the adapter, so any cityNum set beforehand is
+	 * overwritten.
+	 */
+	private void initCity() {
+		cityNum=0;
+		cityAdapter = new AddressAdapter(context,cityNum,citys,maxsize,minsize);
+		wheelCity.setCurrentItem(cityNum);
+		wheelCity.setViewAdapter(cityAdapter);
+	}
+	/**
+	 * Returns 0 for a null list, an empty list or no match, so an unknown value falls back to the
+	 * first entry. The comparison calls equals on each element, so a null element throws.
+	 */
+	public int getIndex(List<String> list,String data){
+		if(list==null||list.size()==0){
+			return 0;
+		}
+		for(int i=0;i<list.size();i++){
+			if(list.get(i).equals(data)){
+				return i;
+			}
+		}
+		return 0;
+	}
+	/**
+	 * Relies on the wheels found in addView. When the application holds no Address, nothing is
+	 * loaded and the stored names are reported unchanged on confirm.
+	 */
+	public void setData(String province,String city){
+		this.province=province;
+		this.city=city;
+		this.address=FriendApplication.getInstance().getAddress();
+		if(this.address!=null){
+			provinces = address.getProvinces();
+			int provinceNum=getIndex(provinces,province);
+			provinceAdapter=new AddressAdapter(context,provinceNum,provinces,maxsize,minsize);
+			wheelProvince.setViewAdapter(provinceAdapter);
+			wheelProvince.setCurrentItem(provinceNum);
+			citys = address.getCitys().get(provinces.get(provinceNum));
+			cityNum=getIndex(citys,city);
+			initCity();
+		}
+	}
+	/**
+	 * Names that are not found select index 0. The adapters are updated only if setData has
+	 * created them.
+	 */
+	public void setCurrentItem(String province,String city){
+		int provinceNum=getIndex(provinces,province);
+		cityNum=getIndex(citys,city);
+		if(provinceAdapter!=null){
+			provinceAdapter.setCurrentItem(provinceNum);
+			cityAdapter.setCurrentItem(cityNum);
+		}
+		wheelProvince.setCurrentItem(provinceNum);
+		wheelCity.setCurrentItem(cityNum);
+	}
+	@Override
+	public void onClick(View v) {
+		// view_city behaves like cancel. Only confirm reports the pair, and it does so after
+		// dismissing.
+		switch (v.getId()) {
+		case R.id.view_city:
+		case R.id.cancel:
+			dismiss();
+			break;
+		case R.id.confirm:
+			dismiss();
+			if(onDataListener!=null){
+				onDataListener.onData(province,city);
+			}
+			break;
+		}
+	}
+	
+	public void setOnDataListener(
+			OnDataListener onDataListener) {
+		this.onDataListener = onDataListener;
+	}
+	public interface OnDataListener{
+		void onData(String province,String city);
+	}
+
+}

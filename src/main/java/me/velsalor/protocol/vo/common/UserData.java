@@ -1,0 +1,7 @@
+package me.velsalor.protocol.vo.common;
+
+/**
+ * Description:用户
+ */
+public class UserData {
+}

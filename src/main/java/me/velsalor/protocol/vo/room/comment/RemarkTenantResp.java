@@ -1,0 +1,7 @@
+package me.velsalor.protocol.vo.room.comment;
+
+/**
+ * 评论租户  无返回结果   RemarkTenantResp
+ */
+public class RemarkTenantResp {
+}
