@@ -1,0 +1,7 @@
+package me.velsalor.protocol.vo.room.orders;
+
+/**
+ * No caller reads a member of it yet.
+ */
+public class CountResp {
+}
