@@ -66,7 +66,7 @@ public class BindingListingsActivity extends BaseRefresActivity implements View.
                     // An id of 0 means no story was passed in, so nothing is sent.
                     if (storyId > 0) {
                         loadingDialog.show();//进度条
-                        new StoryLinkRequest(this,this,roomListResp.getRoomData().getRoomId(),storyId, 1);
+                        new StoryLinkRequest(this,this,Integer.valueOf(roomListResp.getRoomData().getRoomId()),storyId, 1);
                     }
                 }
                 break;

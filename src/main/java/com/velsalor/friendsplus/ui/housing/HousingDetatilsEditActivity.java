@@ -51,7 +51,7 @@ public class HousingDetatilsEditActivity extends BaseCloseActivity implements Vi
         housingKitchen = (HousingDetatilsView) findViewById(R.id.housing_kitchen);//厨房
         housingArea = (HousingDetatilsView) findViewById(R.id.housing_area);//面积
 
-        findViewById(R.id.setp).setOnClickListener(this);
+        findViewById(R.id.step).setOnClickListener(this);
         findViewById(R.id.next).setOnClickListener(this);
 
         // Must be read before initData, which branches on it; onCreate calls init first for this

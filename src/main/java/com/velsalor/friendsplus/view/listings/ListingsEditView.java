@@ -151,7 +151,7 @@ public class ListingsEditView extends LinearLayout implements View.OnClickListen
         // 价格
         AmountData amountData = new Gson().fromJson(saveReq.getAmount(), AmountData.class);
         if (amountData != null) {
-            String price = Utils.getPrice(null, amountData);
+            double price = Utils.getPrice(null, amountData);
             editPicture.setPrice(price);
         }
         initInfoData(saveReq);
