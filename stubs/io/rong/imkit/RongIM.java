@@ -20,6 +20,10 @@ public class RongIM {
         return instance;
     }
 
+    /** The SDK's start-up; the stand-in keeps nothing until connect. */
+    public static void init(android.content.Context context) {
+    }
+
     /** Connects with the token the backend issued; the callback says who is connected. */
     public static RongIMClient connect(String token, RongIMClient.ConnectCallback callback) {
         return RongIMClient.connect(token, callback);
