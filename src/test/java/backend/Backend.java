@@ -1,0 +1,68 @@
+package backend;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.Map;
+
+/**
+ * The tests' hold on the backend stand-in: one server at a time in this JVM, on the setting's address, and
+ * the test-side ways to read and set its store (a phone code from its log, an account made beforehand).
+ */
+public final class Backend {
+
+	private static final String RUNNING = "backend.running";
+	private static Server server;
+
+	private Backend() {
+	}
+
+	/** This class loader's server, started once; a server that another Robolectric sandbox left is stopped. */
+	public static synchronized Server server() {
+		if (server == null) {
+			Object other = System.getProperties().get(RUNNING);
+			try {
+				if (other != null) {
+					other.getClass().getMethod("stop").invoke(other);
+				}
+				server = Server.start();
+			} catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
+			System.getProperties().put(RUNNING, server);
+		}
+		return server;
+	}
+
+	/** The phone code the server wrote to its log for phone and type (0 bind, 1 register, 3 forgotten password). */
+	public static String code(int type, String phone) {
+		Object code = ((Map<?, ?>) field(server().users, "codes")).get(type + ":" + phone);
+		return code == null ? null : String.valueOf(code);
+	}
+
+	/** An account made in the store beforehand, as registration would make it. */
+	public static Users.User account(String phone, String password, String name) {
+		try {
+			Method create = Users.class.getDeclaredMethod("create", String.class);
+			create.setAccessible(true);
+			Users.User user;
+			synchronized (server()) {
+				user = (Users.User) create.invoke(server.users, phone);
+			}
+			user.password = password;
+			user.trueName = name;
+			return user;
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	static Object field(Object owner, String name) {
+		try {
+			Field field = owner.getClass().getDeclaredField(name);
+			field.setAccessible(true);
+			return field.get(owner);
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+}
