@@ -44,8 +44,7 @@ import me.velsalor.protocol.vo.user.income.InfoResp;
  * 30-day discount, less a coupon. States as the screens read them: 3 waiting for the host, 1 accepted and waiting
  * for payment, 2 paid, 4 invalid, 5 refused, 6 cancelled by the guest, 8 stayed (a paid booking once its first
  * night has come). Payment is stood in for as unpaid: the payment paths answer, nothing becomes paid by itself and
- * checkStatus reports unpaid. Only paid() makes a booking paid, as the payment provider's confirmation would; no
- * path calls it.
+ * checkStatus reports unpaid.
  */
 class Orders {
 
@@ -493,30 +492,7 @@ class Orders {
 		}
 	}
 
-	/**
-	 * Makes an accepted booking paid, with its coupon used and the host's income in the host's balance: what the
-	 * payment provider's confirmation would do. Nothing in the stand-in calls it (its payments stay unpaid); a test
-	 * may, in-process.
-	 */
-	public void paid(int orderId) throws Fail {
-		synchronized (rooms.server) {
-			Order order = order(orderId);
-			if (status(order) != ACCEPTED) {
-				throw new Fail(Fail.BAD_REQUEST, "订单当前不可支付");
-			}
-			Coupon coupon = coupon(order.guestId, order.couponId);
-			if (coupon != null) {
-				coupon.used = true;
-				coupon.orderId = order.id;
-			}
-			order.status = PAID;
-			Rooms.Room room = rooms.rooms.get(order.roomId);
-			add(order.hostId, "房费收入「" + (room == null ? "" : Rooms.text(room.data.getTitle())) + "」",
-					order.money - commission(order), true);
-		}
-	}
-
-	private static float commission(Order order) {
+	static float commission(Order order) {
 		return Math.round(order.money * COMMISSION * 100) / 100f;
 	}
 
@@ -585,7 +561,7 @@ class Orders {
 		return list;
 	}
 
-	private Coupon coupon(int userId, int couponId) {
+	Coupon coupon(int userId, int couponId) {
 		for (Coupon coupon : coupons(userId)) {
 			if (coupon.id == couponId) {
 				return coupon;
@@ -634,7 +610,7 @@ class Orders {
 	}
 
 	/** Moves userId's balance (Users.User.balance) by money, written down in the user's ledger. */
-	private void add(int userId, String content, float money, boolean income) {
+	void add(int userId, String content, float money, boolean income) {
 		Entry entry = new Entry();
 		entry.time = Rooms.now();
 		entry.content = content;

@@ -56,6 +56,29 @@ public final class Backend {
 		}
 	}
 
+	/**
+	 * What a payment provider's confirmation would do to an accepted booking: paid, its coupon used, the host's
+	 * income in the host's balance. The stand-ins never do it (their payments stay unpaid); only a test may.
+	 */
+	public static void paid(int orderId) throws Fail {
+		Orders orders = server().rooms.orders;
+		synchronized (server) {
+			Orders.Order order = orders.order(orderId);
+			if (orders.status(order) != Orders.ACCEPTED) {
+				throw new Fail(Fail.BAD_REQUEST, "订单当前不可支付");
+			}
+			Orders.Coupon coupon = orders.coupon(order.guestId, order.couponId);
+			if (coupon != null) {
+				coupon.used = true;
+				coupon.orderId = order.id;
+			}
+			order.status = Orders.PAID;
+			Rooms.Room room = server.rooms.rooms.get(order.roomId);
+			orders.add(order.hostId, "房费收入「" + (room == null ? "" : Rooms.text(room.data.getTitle())) + "」",
+					order.money - Orders.commission(order), true);
+		}
+	}
+
 	static Object field(Object owner, String name) {
 		try {
 			Field field = owner.getClass().getDeclaredField(name);
