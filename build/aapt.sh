@@ -25,7 +25,7 @@ while IFS= read -r manifest; do
     pkgs="$pkgs:$(grep -o 'package="[^"]*"' "$manifest" | head -1 | cut -d'"' -f2)"
 done < <(find "$out/aar" -name AndroidManifest.xml | sort)
 aapt package -f -m --auto-add-overlay \
-    -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res[@]}" \
+    -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res[@]}" -A "$base/src/main/assets" \
     -I /usr/share/android-framework-res/framework-res.apk \
     -J "$gen" -F "$out/resources.apk" --extra-packages "$pkgs"
 # the app's own Manifest.java (its permission names) stands in src/main/java

@@ -527,7 +527,8 @@ class Orders {
 		r.setCommission(commission(order));
 		r.setOrdersTime(Rooms.time(order.added));
 		r.setIncome(order.money - commission(order));
-		r.setOrdersDay(nights);
+		// The room's booked nights: the calendar after a refusal shows them as taken (ItemOrder.OnRemind).
+		r.setOrdersDay(room == null ? new ArrayList<String>() : orderDays(room.id));
 		r.setBanDay(room == null ? new ArrayList<String>() : Rooms.strings(room.data.getBanDay()));
 		r.setAddressInfo(room == null ? Rooms.address(new me.velsalor.protocol.vo.common.CommitRoomData()) : Rooms.address(room.data));
 		r.setMasterComment(order.masterComment);

@@ -4,8 +4,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -13,13 +15,16 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /**
  * The backend stand-in's chat relay and plain pages. The relay holds the messages of the chat SDK stand-in
  * (io.rong.imlib.RongIMClient, whose top comment is the contract answered here under /im/) for their receivers;
  * a token is the one Users issues for /api/im/basic/token. page() serves GETs: the images uploaded through
  * /api/basic/img/upload.do by the url the upload answered, and a plain HTML page for each web address the app
- * opens (ServiceApi.INDEX_ID_* and the WeChat share pages under /html/wx_share/).
+ * opens (ServiceApi.INDEX_ID_* and the WeChat share pages under /html/wx_share/), and the package of the newer
+ * version the version check names (/apk/friends-VERSION.apk).
  */
 public class Relay {
 
@@ -209,6 +214,10 @@ public class Relay {
 			Server.send(exchange, 200, path.endsWith(".png") ? "image/png" : "image/jpeg", image);
 			return path;
 		}
+		if (path.equals("/apk/friends-" + System.getProperty("friendsplus.version", Users.CLIENT_VERSION) + ".apk")) {
+			Server.send(exchange, 200, "application/vnd.android.package-archive", apk(path.substring(5)));
+			return path;
+		}
 		String title;
 		String text;
 		Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
@@ -237,6 +246,16 @@ public class Relay {
 		Server.send(exchange, 200, "text/html; charset=utf-8", "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>"
 				+ title + "</title></head><body><h1>" + title + "</h1><p>" + escape(text) + "</p></body></html>");
 		return path;
+	}
+
+	/** A newer version's package: the stand-in has no build of it, so a zip that names the version it stands for. */
+	private static byte[] apk(String name) throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		ZipOutputStream zip = new ZipOutputStream(bytes);
+		zip.putNextEntry(new ZipEntry("version.txt"));
+		zip.write(name.getBytes(StandardCharsets.UTF_8));
+		zip.close();
+		return bytes.toByteArray();
 	}
 
 	private int user(Call call) throws Fail {

@@ -16,9 +16,12 @@ public final class Backend {
 	private Backend() {
 	}
 
-	/** This class loader's server, started once; a server that another Robolectric sandbox left is stopped. */
+	/**
+	 * This class loader's server, started when it has none running; a server that another Robolectric sandbox
+	 * left running is stopped first (a sandbox's server is started anew when another sandbox stopped it).
+	 */
 	public static synchronized Server server() {
-		if (server == null) {
+		if (server == null || System.getProperties().get(RUNNING) != server) {
 			Object other = System.getProperties().get(RUNNING);
 			try {
 				if (other != null) {

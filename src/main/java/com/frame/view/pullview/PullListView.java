@@ -34,7 +34,6 @@ public class PullListView extends ListView implements AbsListView.OnScrollListen
     private float lastY = -1;
     private float downY = -1;
     private boolean isPulling = false;
-    private boolean refreshPosted = false;
 
     private boolean isLoadingMore = false;
     private boolean hasMore = true;
@@ -88,24 +87,12 @@ public class PullListView extends ListView implements AbsListView.OnScrollListen
     }
 
     /**
-     * 头部显示加载中(text), 然后通知刷新. The refresh listener is called on a later turn of the main
-     * loop, so a caller may set up its request after this call.
+     * 头部显示加载中(text); the caller sends its own first request (nothing is notified), and the
+     * replies that come while it shows count as a refresh.
      */
     public void onHeadLoading(String text) {
         headState = STATE_REFRESHING;
         setHeader(headerHeight, text);
-        if (!refreshPosted) {
-            refreshPosted = true;
-            post(new Runnable() {
-                @Override
-                public void run() {
-                    refreshPosted = false;
-                    if (headState == STATE_REFRESHING && onRefreshListener != null) {
-                        onRefreshListener.onRefresh();
-                    }
-                }
-            });
-        }
     }
 
     /**

@@ -7,9 +7,10 @@ import android.widget.ImageView;
 import com.velsalor.friendsplus.adapter.base.BasePageAdapter;
 import com.velsalor.friendsplus.utils.PictureShowUtil;
 import com.velsalor.friendsplus.utils.Utils;
+import com.velsalor.friendsplus.view.gesture.zoom.ZoomImageView;
 
 /**
- * 手势图片展示的适配器, 每张图片(网络地址或本地文件)整张显示在一页
+ * 手势图片展示的适配器, 每张图片(网络地址或本地文件)整张显示在一页, 可缩放(ZoomImageView)
  */
 public class GestureAdapter extends BasePageAdapter<String, ImageView> {
 
@@ -19,10 +20,9 @@ public class GestureAdapter extends BasePageAdapter<String, ImageView> {
 
     @Override
     public ImageView initView() {
-        ImageView imageView = new ImageView(mContext);
+        ImageView imageView = new ZoomImageView(mContext);
         imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
-        imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         return imageView;
     }
 

@@ -49,9 +49,9 @@ public class TagAdapter extends BaseHolderAdapter<Tag, TagAdapter.Holder> implem
         holder.radioButton.setText(data.getTag());
         holder.radioButton.setChecked(data.isChecked());
         holder.radioButton.setTag(data);
-        if (data.isChecked()) {
+        if (data.isChecked() && !selects.contains(data)) {
             // selects is refilled here as checked rows are bound again after a click has cleared
-            // it.
+            // it; a row bound twice in one pass (a measure, then the layout) is kept once.
             selects.add(data);
         }
     }

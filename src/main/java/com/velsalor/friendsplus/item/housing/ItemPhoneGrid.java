@@ -89,12 +89,12 @@ public class ItemPhoneGrid extends LinearLayout  {
                 imageRemove.setVisibility(VISIBLE);
 
                 // Only the cell whose position equals getPosttion() is checked, both on the Cover
-                // and on the radio. Other cells uncheck only the radio.
+                // and on the radio. Other cells are unchecked on both.
                 if (postion == cover.getPosttion()){
                     cover.setChecked(true);
                     radioCover.setChecked(true);
                 }else {
-                    radioCover.setChecked(false);
+                    cover.setChecked(false);
                     radioCover.setChecked(false);
                 }
             }else{

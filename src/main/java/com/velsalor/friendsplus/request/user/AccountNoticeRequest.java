@@ -20,12 +20,14 @@ public class AccountNoticeRequest extends BaseListRequest<BaseListVo<NoticeResp>
     private int userId;
 
     /**
-     * Sends nothing by itself: the list asks for its pages through refreshPage and nextPage.
+     * Asks for the first page at once, as FriendsNoticeRequest does; the list asks for the others
+     * through refreshPage and nextPage.
      */
     public AccountNoticeRequest(OnParseObserver<? super BaseListVo<NoticeResp>> onParseObserver,
                                 OnFailSessionObserver onFailSessionObserver, int userId) {
         super(onFailSessionObserver, onParseObserver);
         this.userId = userId;
+        startRequest();
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.frame.futil.DateUtil;
 import com.velsalor.friendsplus.R;
 import com.velsalor.friendsplus.entity.json.BaseVo;
 import com.velsalor.friendsplus.pay.wechat.WeChatUtils;
@@ -69,8 +70,9 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
         findViewById(R.id.pay_butt).setOnClickListener(this);
 
         ((TextView) findViewById(R.id.pay_title)).setText(order.getRoomTitle());
-        ((TextView) findViewById(R.id.pay_date)).setText("入住时间:" + order.getCheckStartTime() + " 到 "
-                + order.getCheckEndTime() + "  入住人数:" + order.getPeopleNum());
+        // The stay's days come in seconds.
+        ((TextView) findViewById(R.id.pay_date)).setText("入住时间:" + DateUtil.formatDateYmd(Long.valueOf(order.getCheckStartTime()) * 1000) + " 到 "
+                + DateUtil.formatDateYmd(Long.valueOf(order.getCheckEndTime()) * 1000) + "  入住人数:" + order.getPeopleNum());
         ((TextView) findViewById(R.id.pay_money)).setText("房价总额:" + order.getMoney() + " 元");
         showFee(order.getTotalFee(), 0);
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.frame.activity.inject.utils.ActivityContext;
+import com.frame.futil.DateUtil;
 import com.velsalor.friendsplus.R;
 import com.velsalor.friendsplus.request.pay.CountSuccessRequest;
 import com.velsalor.friendsplus.ui.base.BaseActivity;
@@ -32,7 +33,8 @@ public class PaySuccessActivity extends BaseActivity implements View.OnClickList
         if (payActivity != null) {
             MyOrderInfoResp order = payActivity.getOrder();
             ((TextView) findViewById(R.id.success_content)).setText(order.getRoomTitle()
-                    + "\n入住时间:" + order.getCheckStartTime() + " 到 " + order.getCheckEndTime()
+                    + "\n入住时间:" + DateUtil.formatDateYmd(Long.valueOf(order.getCheckStartTime()) * 1000)
+                    + " 到 " + DateUtil.formatDateYmd(Long.valueOf(order.getCheckEndTime()) * 1000)
                     + "\n入住人数:" + order.getPeopleNum()
                     + "\n实付金额:" + payActivity.getTotalFee() + " 元");
         }

@@ -51,6 +51,8 @@ public class StoryListActivity extends BaseRefresActivity implements View.OnClic
         public void onReceive(Context context, Intent intent) {
             switch (intent.getIntExtra("key_code", -1)) {
                 case 589825:
+                    // a reload replaces the rows, as a pull does
+                    pullListView.setRefreshing();
                     onRefresh();
                     break;
             }
@@ -91,9 +93,8 @@ public class StoryListActivity extends BaseRefresActivity implements View.OnClic
 
         storyListAdapter = new StoryListAdapter(this);
         pullListView.setAdapter(storyListAdapter);
-        // onHeadLoading calls onRefresh on the next turn of the main loop, which sends the first
-        // request.
         pullListView.onHeadLoading("正在加载");
+        onRefresh();
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver, new IntentFilter(TAG));
     }
 

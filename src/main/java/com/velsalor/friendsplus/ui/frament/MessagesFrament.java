@@ -80,6 +80,7 @@ public class MessagesFrament extends BaseRefreshFrament implements View.OnClickL
             pullListView.setMenuCreator(new DelSwipeMenu(getActivity(), "删除"));
             pullListView.setOnMenuItemClickListener(this);
             pullListView.setOnItemClickListener(this);
+            contextView.findViewById(R.id.image_right).setOnClickListener(this);
             messageVos = new ArrayList<>();
             refreshPush();
         }

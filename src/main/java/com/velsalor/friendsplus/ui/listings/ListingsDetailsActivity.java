@@ -20,8 +20,10 @@ import com.velsalor.friendsplus.request.search.RoomViewGetRequest;
 import com.velsalor.friendsplus.request.story.GetStoryDetailRequest;
 import com.velsalor.friendsplus.ui.base.BaseActivity;
 import com.velsalor.friendsplus.ui.booking.BookingApplytActivity;
+import com.velsalor.friendsplus.ui.home.HomeActivity;
 import com.velsalor.friendsplus.ui.me.PersonalActivity;
 import com.velsalor.friendsplus.ui.messgae.ChatActivity;
+import com.velsalor.friendsplus.ui.search.SearchActivity;
 import com.velsalor.friendsplus.ui.start.LoginActivity;
 import com.velsalor.friendsplus.view.TitleBar;
 import com.velsalor.friendsplus.view.listings.ListingsCollectView;
@@ -254,6 +256,8 @@ public class ListingsDetailsActivity extends BaseActivity implements View.OnClic
     public void OnCollect(boolean b, int roomId) {
         othersRoomInfoResp.setFavoriteStatus(b ? 1 : 0);
         listingsCollectView.setImage(!b ? 0 : 1);
+        SearchActivity.refreshList(roomId, b);
+        HomeActivity.refreshList(roomId, b);
     }
 
     @Override

@@ -22,6 +22,7 @@ import com.velsalor.friendsplus.view.housing.details.HousingEditPageView;
 import me.velsalor.protocol.vo.room.GetAuditResp;
 import me.velsalor.protocol.vo.room.ReleaseRoomReq;
 import me.velsalor.protocol.vo.room.ReleaseRoomResp;
+import me.velsalor.protocol.vo.user.room.GetRoomDetailResp;
 
 /**
  * 修改房间信息
@@ -109,9 +110,14 @@ public class EditHousingActivity extends BaseRefresActivity implements View.OnCl
             // Audit reply: stored on the application first, so that initData and any other reader
             // see the same object.
             case -1745700951://获取房源审核结果
-                BaseVo<GetAuditResp> baseVo=(BaseVo<GetAuditResp>)o;
+                // The reply is the room's detail (see StoryAuditRequest); its room is read into the
+                // audit form by the fields named alike, with the author and story beside it.
+                BaseVo<GetRoomDetailResp> baseVo=(BaseVo<GetRoomDetailResp>)o;
                 if(baseVo!=null){
-                    getApp().setGetAuditResp(baseVo.getData());
+                    GetAuditResp auditResp=new Gson().fromJson(new Gson().toJson(baseVo.getData().getRoomData()),GetAuditResp.class);
+                    auditResp.setAuthorData(baseVo.getData().getAuthorData());
+                    auditResp.setStoryData(baseVo.getData().getStoryData());
+                    getApp().setGetAuditResp(auditResp);
                     initData();
                 }
                 // Return to the top once the form is refilled.

@@ -49,8 +49,8 @@ public class AccountNoticeActivity extends BaseRefresActivity {
 		// Opening this screen sets the account-change counter held by the application to zero
 		// before any page is requested.
 		getApp().setAccountNum(0);
-		// Only the refresh and load-more callbacks below send this request; init itself never
-		// fetches a page.
+		// The request asks for the first page as it is made; the refresh and load-more callbacks
+		// below ask for the others.
 		accountNoticeRequest = new AccountNoticeRequest(this, this, getApp()
 				.getLoginPre().getUserId());
 	}

@@ -107,6 +107,9 @@ public class ListingsDetailsView extends LinearLayout implements View.OnClickLis
 
     private AuthorData authorData;
     private GetStoryDetailResp storyData;
+    // Reviews that came before the room, drawn by setContent as the story is.
+    private List<RoomCommentListData> reviews;
+    private int reviewsCount;
 
     private View facilityView;
     private View specialView;
@@ -221,6 +224,9 @@ public class ListingsDetailsView extends LinearLayout implements View.OnClickLis
                 roomListViewData.getRoomType());
         initRoom(othersRoomInfoResp.getRoomData());
         initStory(storyData);
+        if (reviews != null) {
+            initReviews(reviews, reviewsCount);
+        }
 
     }
 
@@ -473,6 +479,8 @@ public class ListingsDetailsView extends LinearLayout implements View.OnClickLis
      * data.
      */
     public void initReviews(List<RoomCommentListData> list, int totalCount) {
+        reviews = list;
+        reviewsCount = totalCount;
         if (totalCount > 0 && roomListViewData != null) {
             reviewsAdapter = new ReviewsAdapter(getContext(), roomListViewData.getUserId());
             reviewsList.setAdapter(reviewsAdapter);

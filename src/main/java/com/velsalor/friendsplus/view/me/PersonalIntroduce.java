@@ -557,6 +557,7 @@ public class PersonalIntroduce extends LinearLayout implements OnPageChangeListe
 			impressListResp.setNum(1);
 			impressListResp.setImpressStr(impression);
 			mImpressListResps.add(impressListResp);
+			impressionView.setVisibility(View.VISIBLE);
 			impressionView.addView(getimpressionTextView(impressListResp));
 		}
 		

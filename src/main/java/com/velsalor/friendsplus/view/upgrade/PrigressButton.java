@@ -1,6 +1,7 @@
 package com.velsalor.friendsplus.view.upgrade;
 
 import android.app.Dialog;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Canvas;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import com.frame.futil.DensityUtil;
 import com.velsalor.friendsplus.R;
 import com.velsalor.friendsplus.app.download.DownloadUtils;
+import com.velsalor.friendsplus.app.download.NotificationBean;
 
 import java.io.File;
 
@@ -21,8 +23,9 @@ import me.velsalor.protocol.vo.common.VersionInfoData;
 
 /**
  * 升级按钮: a tap downloads the new version, the button fills up as the download goes on and
- * shows the percentage, and at 100% the package is handed to the installer. A closable upgrade
- * (style 1) closes its dialog then; a forced one (style 2) keeps it up.
+ * shows the percentage (a notification tells of the download meanwhile), and at 100% the package
+ * is handed to the installer. A closable upgrade (style 1) closes its dialog then; a forced one
+ * (style 2) keeps it up.
  */
 public class PrigressButton extends TextView implements View.OnClickListener, DownloadUtils.OnAppDownloadListener {
 
@@ -62,6 +65,8 @@ public class PrigressButton extends TextView implements View.OnClickListener, Do
             progress = 0;
             setText("0%");
             invalidate();
+            notificationManager().notify(R.layout.downlaod_layout, new NotificationBean(getContext(), R.mipmap.logo,
+                    "正在下载", System.currentTimeMillis(), versionInfoData.getDownloadUrl()));
             DownloadUtils.getInstance(this).download(versionInfoData.getDownloadUrl());
         }
     }
@@ -72,9 +77,15 @@ public class PrigressButton extends TextView implements View.OnClickListener, Do
         setText(progress + "%");
         invalidate();
         if (progress >= 100) {
+            notificationManager().cancel(R.layout.downlaod_layout);
             setText("立即安装");
             install();
         }
+    }
+
+    /** 下载中的通知 (NotificationBean) */
+    private NotificationManager notificationManager() {
+        return (NotificationManager) getContext().getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
     private void install() {

@@ -96,6 +96,8 @@ public class MeOrderFrament extends BaseRefreshFrament implements View.OnClickLi
     @Override
     public void onRefresh() {
         super.onRefresh();
+        // Also called directly (on resume, after an order action): the reply then replaces the rows too.
+        pullListView.setRefreshing();
         ordersMeRequest.refreshPage();
         // Drop the empty header before reloading. onParseSuccess adds it back if the new first
         // page is still empty.

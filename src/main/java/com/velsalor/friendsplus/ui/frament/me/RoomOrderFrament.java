@@ -64,6 +64,8 @@ public class RoomOrderFrament extends BaseRefreshFrament implements View.OnClick
     @Override
     public void onRefresh() {
         super.onRefresh();
+        // Also called directly (on resume, after an order action): the reply then replaces the rows too.
+        pullListView.setRefreshing();
         ordersMeRequest.refreshPage();
         // Drop the empty header before reloading. onParseSuccess adds it back if the first page is
         // still empty.

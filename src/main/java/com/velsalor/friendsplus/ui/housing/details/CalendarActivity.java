@@ -211,6 +211,7 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
                 titleBar.setCenterText("房态管理");
                 titleBar.setRightText(this);
                 myRoomListData = (MyRoomListData) getIntent().getSerializableExtra("myRoomListData");
+                roomId = myRoomListData.getRoomId();
                 // In this mode the calendar is built only when the order-day response arrives, so
                 // the dialog stays up until then.
                 loadingDialog.show();
