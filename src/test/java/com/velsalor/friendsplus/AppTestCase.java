@@ -106,13 +106,18 @@ public abstract class AppTestCase {
 	/** A new account on the backend, signed in through LoginActivity as a user does. */
 	protected Users.User signIn() {
 		Users.User user = Backend.account(newPhone(), PASSWORD, "测试用户");
-		final LoginActivity login = start(LoginActivity.class);
+		logIn(user);
+		return user;
+	}
+
+	/** An account made before signs in through LoginActivity, as its owner would on this phone. */
+	protected void logIn(Users.User user) {
+		LoginActivity login = start(LoginActivity.class);
 		type(login, R.id.edit_phone, user.phone);
 		type(login, R.id.edit_passsword, PASSWORD);
 		login.findViewById(R.id.butt_login).performClick();
 		waitFor(() -> app().isLogin());
 		settle();
-		return user;
 	}
 
 	/** The texts a screen shows, in order: what a user reads on it. */

@@ -29,7 +29,6 @@ import com.velsalor.friendsplus.ui.booking.PayActivity;
 import com.velsalor.friendsplus.ui.housing.details.CalendarActivity;
 import com.velsalor.friendsplus.ui.listings.ListingsDetailsActivity;
 import com.velsalor.friendsplus.ui.me.OrderActivity;
-import com.velsalor.friendsplus.ui.start.LoginActivity;
 import com.velsalor.friendsplus.view.calendar.CalendarPickerView;
 import com.velsalor.friendsplus.view.calendar.entity.MonthCellDescriptor;
 
@@ -155,18 +154,8 @@ public abstract class BookingCase extends AppTestCase {
 			user.userStatus = "摄影,旅行";
 			user.ageTag = "90";
 		}
-		signInAs(user);
+		logIn(user);
 		return user;
-	}
-
-	/** user signs in again through LoginActivity. */
-	protected void signInAs(Users.User user) {
-		LoginActivity login = start(LoginActivity.class);
-		type(login, R.id.edit_phone, user.phone);
-		type(login, R.id.edit_passsword, PASSWORD);
-		login.findViewById(R.id.butt_login).performClick();
-		waitFor(() -> app().isLogin());
-		settle();
 	}
 
 	/** The signed-in guest books room for the nights from day from to day to, through its page and the booking form. */
@@ -195,12 +184,12 @@ public abstract class BookingCase extends AppTestCase {
 		ItemMeOrder row = row(orders.get(), ItemMeOrder.class, title);
 		orderId = Integer.parseInt(text(row, R.id.order_numbering).replace("订单编号:", ""));
 		money = Float.parseFloat(text(row, R.id.rate_total).replaceAll("[^0-9.]", ""));
-		signInAs(room.host);
+		logIn(room.host);
 		Reply<Boolean> accept = new Reply<>();
 		new OrdersStatusRequest(accept, accept, orderId, 1);
 		accept.await();
 
-		signInAs(guest);
+		logIn(guest);
 		orders = Robolectric.buildActivity(OrderActivity.class, new Intent(app(), OrderActivity.class).putExtra("type", 1)).setup();
 		waitFor(() -> row(orders.get(), ItemMeOrder.class, "等待付款") != null);
 		row = row(orders.get(), ItemMeOrder.class, title);

@@ -70,7 +70,7 @@ public class OrderJobsTest extends BookingCase {
 
 	/** The host accepts the booking shown in row, and a payment confirmation makes it paid (only a test may). */
 	private void acceptAndPay(Users.User host, int orderId) throws Exception {
-		signInAs(host);
+		logIn(host);
 		Reply<Boolean> accept = new Reply<>();
 		new OrdersStatusRequest(accept, accept, orderId, 1);
 		accept.await();
@@ -89,7 +89,7 @@ public class OrderJobsTest extends BookingCase {
 		assertEquals("取消订单", text(booked, R.id.order_clean));
 		assertEquals(View.GONE, booked.findViewById(R.id.order_phone).getVisibility());
 
-		signInAs(room.host);
+		logIn(room.host);
 		OrderActivity theirs = orders(0);
 		ItemOrder order = await(theirs, ItemOrder.class, "订单里的房子");
 		assertEquals(guest.trueName + "(在线聊天)", text(order, R.id.tenant_name));
@@ -151,7 +151,7 @@ public class OrderJobsTest extends BookingCase {
 		book(room, 0, 1);
 		int stay = orderId(await(orders(1), ItemMeOrder.class, "等待房东确认"));
 		acceptAndPay(room.host, stay);
-		signInAs(guest);
+		logIn(guest);
 		OrderActivity after = orders(1);
 		ItemMeOrder stayed = await(after, ItemMeOrder.class, "订单编号:" + stay);
 		assertEquals("已入住", text(stayed, R.id.order_state));
@@ -191,7 +191,7 @@ public class OrderJobsTest extends BookingCase {
 		Users.User third = guest(true);
 		book(room, 0, 1);
 
-		signInAs(room.host);
+		logIn(room.host);
 		OrderActivity orders = orders(0);
 		ItemOrder accept = await(orders, ItemOrder.class, first.trueName + "(在线聊天)");
 		accept.findViewById(R.id.order_phone).performClick();

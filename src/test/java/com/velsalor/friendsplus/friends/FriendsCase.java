@@ -13,9 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.velsalor.friendsplus.AppTestCase;
-import com.velsalor.friendsplus.R;
 import com.velsalor.friendsplus.ui.MainActivity;
-import com.velsalor.friendsplus.ui.start.LoginActivity;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -56,16 +54,6 @@ abstract class FriendsCase extends AppTestCase {
 
 	static Users.User account(String name) {
 		return Backend.account(newPhone(), PASSWORD, name);
-	}
-
-	/** Signs an account made before in through LoginActivity, as its owner would on this phone. */
-	void signInAs(Users.User user) {
-		LoginActivity login = start(LoginActivity.class);
-		type(login, R.id.edit_phone, user.phone);
-		type(login, R.id.edit_passsword, PASSWORD);
-		login.findViewById(R.id.butt_login).performClick();
-		waitFor(() -> app().isLogin());
-		settle();
 	}
 
 	/**

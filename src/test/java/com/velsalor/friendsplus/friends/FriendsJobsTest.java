@@ -16,6 +16,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.velsalor.friendsplus.R;
+import com.velsalor.friendsplus.RowsProvider;
 import com.velsalor.friendsplus.dialog.housing.ErrorDialog;
 import com.velsalor.friendsplus.ui.MainActivity;
 import com.velsalor.friendsplus.ui.friends.FriendsActivity;
@@ -87,11 +88,11 @@ public class FriendsJobsTest extends FriendsCase {
 	@Test
 	public void phoneContactsAreListedSearchedAndTextedBySms() {
 		signIn();
-		ContactsStandIn.ROWS.clear();
-		ContactsStandIn.ROWS.add(new Object[]{"张三", "13811112222", 0L, 1L});
-		ContactsStandIn.ROWS.add(new Object[]{"李四", "13933334444", 0L, 2L});
-		ContactsStandIn.ROWS.add(new Object[]{"无号码", null, 0L, 3L});
-		Robolectric.setupContentProvider(ContactsStandIn.class, ContactsContract.AUTHORITY);
+		RowsProvider.ROWS.clear();
+		RowsProvider.ROWS.add(new Object[]{"张三", "13811112222", 0L, 1L});
+		RowsProvider.ROWS.add(new Object[]{"李四", "13933334444", 0L, 2L});
+		RowsProvider.ROWS.add(new Object[]{"无号码", null, 0L, 3L});
+		Robolectric.setupContentProvider(RowsProvider.class, ContactsContract.AUTHORITY);
 		FriendsActivity friends = start(FriendsActivity.class);
 		friends.findViewById(R.id.phone).performClick();
 		LinkmanActivity linkman = follow(LinkmanActivity.class);

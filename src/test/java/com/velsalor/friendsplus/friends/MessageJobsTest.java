@@ -61,7 +61,7 @@ public class MessageJobsTest extends FriendsCase {
 
 	/** Signs user in with the services run and the chat stand-in connected; answers the chat token. */
 	private String online(Users.User user) {
-		signInAs(user);
+		logIn(user);
 		return online();
 	}
 

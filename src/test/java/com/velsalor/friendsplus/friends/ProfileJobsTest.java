@@ -89,7 +89,7 @@ public class ProfileJobsTest extends FriendsCase {
 		waitFor(add::isFinishing);
 		assertEquals("你已发送好友申请,正在等待回复", ShadowToast.getTextOfLatestToast());
 
-		signInAs(friend);
+		logIn(friend);
 		MainActivity main = main();
 		waitFor(() -> app().getFriendsNum() == 1);
 		TabButton messages = (TabButton) main.findViewById(R.id.tab_messages);
@@ -136,7 +136,7 @@ public class ProfileJobsTest extends FriendsCase {
 		shadowOf(profile).receiveResult(write, Activity.RESULT_OK, shadowOf(impression).getResultIntent());
 		waitShown(profile, "靠谱  1");
 
-		signInAs(other);
+		logIn(other);
 		PersonalActivity seen = profile(main(), friend);
 		waitShown(seen, "靠谱  1");
 		tap(seen, "靠谱  1");

@@ -6,11 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
@@ -20,6 +16,7 @@ import android.widget.PopupWindow;
 import com.frame.price.ImgSelActivity;
 import com.google.gson.Gson;
 import com.velsalor.friendsplus.R;
+import com.velsalor.friendsplus.RowsProvider;
 import com.velsalor.friendsplus.dialog.housing.PhotoDeleteDialog;
 import com.velsalor.friendsplus.entity.housing.Cover;
 import com.velsalor.friendsplus.ui.housing.HousingPhotoViewActivity;
@@ -37,45 +34,6 @@ import java.util.List;
 
 /** Job 37: the room's photos — picked from the album and the camera, compressed, uploaded, a cover chosen, one deleted. */
 public class ListingPhotosJobsTest extends ListingTestCase {
-
-	/** The device's pictures, as the media store lists them to the picker. */
-	public static class Pictures extends ContentProvider {
-		static String[] paths = new String[0];
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			MatrixCursor cursor = new MatrixCursor(projection);
-			for (String path : paths) {
-				cursor.addRow(new Object[]{path, new File(path).getName()});
-			}
-			return cursor;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
-	}
 
 	private static String picture(File file) throws Exception {
 		file.getParentFile().mkdirs();
@@ -121,8 +79,11 @@ public class ListingPhotosJobsTest extends ListingTestCase {
 		for (int i = 0; i < paths.length; i++) {
 			paths[i] = picture(new File(app().getCacheDir(), "dcim/room" + i + ".png"));
 		}
-		Pictures.paths = paths;
-		Robolectric.setupContentProvider(Pictures.class, "media");
+		RowsProvider.ROWS.clear();
+		for (String path : paths) {
+			RowsProvider.ROWS.add(new Object[]{path, new File(path).getName()});
+		}
+		Robolectric.setupContentProvider(RowsProvider.class, "media");
 		shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
 		tapCell(photos, 0);
 		PopupWindow source = shadowOf(app()).getLatestPopupWindow();

@@ -23,7 +23,6 @@ import com.velsalor.friendsplus.item.me.ItemMyListings;
 import com.velsalor.friendsplus.request.housing.RoomAuditSaveRequest;
 import com.velsalor.friendsplus.ui.listings.EditListingsActivity;
 import com.velsalor.friendsplus.ui.me.MyListingsActivity;
-import com.velsalor.friendsplus.ui.start.LoginActivity;
 import com.velsalor.friendsplus.view.calendar.CalendarCellView;
 import com.velsalor.friendsplus.view.calendar.entity.MonthCellDescriptor;
 
@@ -79,12 +78,7 @@ abstract class ListingTestCase extends AppTestCase {
 		user.ageTag = "90";
 		user.company = "朋友家";
 		user.work = "朋友家";
-		LoginActivity login = start(LoginActivity.class);
-		type(login, R.id.edit_phone, user.phone);
-		type(login, R.id.edit_passsword, PASSWORD);
-		login.findViewById(R.id.butt_login).performClick();
-		waitFor(() -> app().isLogin());
-		settle();
+		logIn(user);
 		return user;
 	}
 

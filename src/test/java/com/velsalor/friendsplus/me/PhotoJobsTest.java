@@ -5,11 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
@@ -22,6 +18,7 @@ import android.widget.TextView;
 import com.frame.price.ImgSelActivity;
 import com.google.gson.Gson;
 import com.velsalor.friendsplus.R;
+import com.velsalor.friendsplus.RowsProvider;
 import com.velsalor.friendsplus.entity.housing.Cover;
 import com.velsalor.friendsplus.ui.image.GestureActivity;
 import com.velsalor.friendsplus.ui.me.MeEditActivity;
@@ -45,50 +42,12 @@ import backend.Users;
 /** Jobs 77, 84, 85: the photo album, the photo sources, the full-screen viewer. */
 public class PhotoJobsTest extends MeCase {
 
-	/** The device's gallery as MediaStore answers ImgSelActivity: the image files put in it. */
-	public static class Gallery extends ContentProvider {
-		static final List<String> PATHS = new ArrayList<String>();
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			MatrixCursor cursor = new MatrixCursor(projection);
-			for (String path : PATHS) {
-				cursor.addRow(new Object[]{path, new File(path).getName()});
-			}
-			return cursor;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
-	}
-
 	private void gallery(int count) throws Exception {
-		Robolectric.setupContentProvider(Gallery.class, "media");
-		Gallery.PATHS.clear();
+		Robolectric.setupContentProvider(RowsProvider.class, "media");
+		RowsProvider.ROWS.clear();
 		for (int i = 0; i < count; i++) {
-			Gallery.PATHS.add(image(new File(app().getCacheDir(), "dcim/" + i + ".png")).getPath());
+			String path = image(new File(app().getCacheDir(), "dcim/" + i + ".png")).getPath();
+			RowsProvider.ROWS.add(new Object[]{path, new File(path).getName()});
 		}
 	}
 
@@ -98,7 +57,7 @@ public class PhotoJobsTest extends MeCase {
 		assertEquals(8196, asked.requestCode);
 		ImgSelActivity select = Robolectric.buildActivity(ImgSelActivity.class, asked.intent).setup().get();
 		GridView grid = (GridView) ((android.view.ViewGroup) ((android.view.ViewGroup) select.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
-		waitFor(() -> grid.getCount() == Gallery.PATHS.size());
+		waitFor(() -> grid.getCount() == RowsProvider.ROWS.size());
 		for (int i = 0; i < count; i++) {
 			grid.performItemClick(grid.getChildAt(i), i, i);
 		}

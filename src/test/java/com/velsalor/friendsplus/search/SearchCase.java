@@ -18,14 +18,12 @@ import com.frame.network.interfaces.OnFailSessionObserver;
 import com.frame.network.interfaces.OnParseObserver;
 import com.google.gson.Gson;
 import com.velsalor.friendsplus.AppTestCase;
-import com.velsalor.friendsplus.R;
 import com.velsalor.friendsplus.entity.json.BaseVo;
 import com.velsalor.friendsplus.request.housing.RoomAuditSaveRequest;
 import com.velsalor.friendsplus.request.story.StoryPostRequest;
 import com.velsalor.friendsplus.ui.MainActivity;
 import com.velsalor.friendsplus.ui.home.HomeActivity;
 import com.velsalor.friendsplus.ui.search.SearchActivity;
-import com.velsalor.friendsplus.ui.start.LoginActivity;
 
 import org.junit.Before;
 
@@ -33,7 +31,6 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BiConsumer;
 
-import backend.Users;
 import me.velsalor.protocol.vo.common.AddressInfoData;
 import me.velsalor.protocol.vo.common.AmountData;
 import me.velsalor.protocol.vo.common.CommitRoomData;
@@ -159,15 +156,5 @@ abstract class SearchCase extends AppTestCase {
 		view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(view.getHeight(), View.MeasureSpec.EXACTLY));
 		view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
-	}
-
-	/** An account made before signs in again through LoginActivity. */
-	protected void logIn(Users.User user) {
-		LoginActivity login = start(LoginActivity.class);
-		type(login, R.id.edit_phone, user.phone);
-		type(login, R.id.edit_passsword, PASSWORD);
-		login.findViewById(R.id.butt_login).performClick();
-		waitFor(() -> app().isLogin());
-		settle();
 	}
 }

@@ -53,8 +53,8 @@ public class ReviewListJobsTest extends StoryCase {
 	private ListingsReviewsActivity roomReviews(Stay stay) {
 		ListingsDetailsActivity room = start(ListingsDetailsActivity.class,
 				new Intent(app(), ListingsDetailsActivity.class).putExtra("roomId", stay.roomId));
-		waitFor(() -> room.findViewById(R.id.reviews_view).isShown());
-		assertEquals("共1条，查看全部", ((TextView) room.findViewById(R.id.reviews_more)).getText().toString());
+		waitFor(() -> room.findViewById(R.id.reviews_view).isShown()
+				&& "共1条，查看全部".equals(((TextView) room.findViewById(R.id.reviews_more)).getText().toString()));
 		nextStarted();
 		room.findViewById(R.id.reviews_more_view).performClick();
 		ListingsReviewsActivity reviews = follow(ListingsReviewsActivity.class);

@@ -16,7 +16,6 @@ import com.frame.network.interfaces.OnFailSessionObserver;
 import com.frame.network.interfaces.OnParseObserver;
 import com.google.gson.Gson;
 import com.velsalor.friendsplus.AppTestCase;
-import com.velsalor.friendsplus.R;
 import com.velsalor.friendsplus.entity.json.BaseVo;
 import com.velsalor.friendsplus.request.UploadImageRequst;
 import com.velsalor.friendsplus.request.housing.RoomAuditSaveRequest;
@@ -24,7 +23,6 @@ import com.velsalor.friendsplus.request.order.OrdersStatusRequest;
 import com.velsalor.friendsplus.request.order.PostReservedOrdersRequest;
 import com.velsalor.friendsplus.request.story.StoryLinkRequest;
 import com.velsalor.friendsplus.request.story.StoryPostRequest;
-import com.velsalor.friendsplus.ui.start.LoginActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -71,16 +69,6 @@ abstract class StoryCase extends AppTestCase {
 			assertNull(fail, fail);
 			return (T) body;
 		}
-	}
-
-	/** Logs user in again through LoginActivity, as a user switching accounts does. */
-	protected void logIn(Users.User user) {
-		LoginActivity login = start(LoginActivity.class);
-		type(login, R.id.edit_phone, user.phone);
-		type(login, R.id.edit_passsword, PASSWORD);
-		login.findViewById(R.id.butt_login).performClick();
-		waitFor(() -> app().isLogin() && app().getLoginPre().getUserId() == user.id);
-		settle();
 	}
 
 	/** Opens the screen the app asked for last (it must be type), as Android would. */

@@ -1,4 +1,4 @@
-package com.velsalor.friendsplus.friends;
+package com.velsalor.friendsplus;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -9,10 +9,13 @@ import android.net.Uri;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The phone's contacts in a test: rows answered for the contacts authority, registered in Robolectric's resolver. */
-public class ContactsStandIn extends ContentProvider {
+/**
+ * A phone's content in a test (its contacts, the media store's pictures): the rows put in ROWS, answered for the
+ * authority it is registered under in Robolectric's resolver.
+ */
+public class RowsProvider extends ContentProvider {
 
-	static final List<Object[]> ROWS = new ArrayList<Object[]>();
+	public static final List<Object[]> ROWS = new ArrayList<Object[]>();
 
 	@Override
 	public boolean onCreate() {
