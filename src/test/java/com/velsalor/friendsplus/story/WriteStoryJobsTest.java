@@ -67,7 +67,9 @@ public class WriteStoryJobsTest extends StoryCase {
 		type(add, R.id.housing_content, "院子里有一棵柿子树");
 		pick(add, slot(add, 0).findViewById(R.id.housing_image));
 		((EditText) slot(add, 0).findViewById(R.id.housing_edit)).setText("院子");
-		waitFor(() -> slot(add, 0).findViewById(R.id.housing_progress).getVisibility() == View.GONE);
+		waitFor(() -> add.findViewById(R.id.story_progress).getVisibility() == View.GONE
+				&& add.findViewById(R.id.author_progress).getVisibility() == View.GONE
+				&& slot(add, 0).findViewById(R.id.housing_progress).getVisibility() == View.GONE);
 		add.findViewById(R.id.success).performClick();
 		assertEquals("请上传至少2张房源图片", ShadowToast.getTextOfLatestToast());
 		pick(add, slot(add, 1).findViewById(R.id.housing_image));
