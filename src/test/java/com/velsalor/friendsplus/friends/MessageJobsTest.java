@@ -186,6 +186,7 @@ public class MessageJobsTest extends FriendsCase {
 		online();
 		PersonalActivity.startPersonalActivity(main, friend.id);
 		PersonalActivity profile = follow(PersonalActivity.class);
+		waitShown(profile, friend.trueName);
 		waitShown(profile, "聊天");
 		profile.findViewById(R.id.chat_with).performClick();
 		Intent open = opened(ChatActivity.class);
