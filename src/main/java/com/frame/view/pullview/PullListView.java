@@ -108,12 +108,14 @@ public class PullListView extends ListView implements AbsListView.OnScrollListen
     }
 
     /**
-     * 刷新结束, 收起头部
+     * 刷新结束, 收起头部; a load more that is running ends too (hasMore stays)
      */
     public void refreshCompleted() {
         headState = STATE_NORMAL;
         pulled = 0;
         setHeader(0, "");
+        isLoadingMore = false;
+        updateFooter();
     }
 
     /**

@@ -96,7 +96,7 @@ public abstract class BookingCase extends AppTestCase {
 		Users.User host;
 	}
 
-	/** A new host signs in, uploads a photo and submits a room (100 a night, 120 at weekends, for 2). */
+	/** A new host signs in, uploads a photo and submits a room (100 a night, 120 at weekends, 8.5折 a week, for 2). */
 	protected Room postRoom(String title, int sexLimit) throws Exception {
 		return postRoom(signIn(), title, sexLimit);
 	}
@@ -122,6 +122,7 @@ public abstract class BookingCase extends AppTestCase {
 		AmountData amount = new AmountData();
 		amount.setDayMoney(100);
 		amount.setWeekendMoney(120);
+		amount.setSevenMoney(85);
 		data.setAmount(new Gson().toJson(amount));
 		DataInfoData info = new DataInfoData();
 		info.setMaxNum(2);

@@ -60,7 +60,10 @@ public class BookingJobsTest extends BookingCase {
 	public void applyToBookSendsTheBooking() throws Exception {
 		Room room = postRoom("三晚的房子", 0);
 		guest(true);
-		BookingApplytActivity booking = apply(openRoom(room.id));
+		ListingsDetailsActivity details = openRoom(room.id);
+		assertEquals("8.5折/周 ", ((TextView) details.findViewById(R.id.offer_lease)).getText().toString());
+		BookingApplytActivity booking = apply(details);
+		assertEquals("长租折扣：8.5折/周 ", ((TextView) booking.findViewById(R.id.week_price)).getText().toString());
 		assertEquals("发送申请给房东", ((TextView) booking.findViewById(R.id.send_order)).getText().toString());
 		booking.findViewById(R.id.send_order).performClick();
 		assertEquals("请选择入住日期", ShadowToast.getTextOfLatestToast());

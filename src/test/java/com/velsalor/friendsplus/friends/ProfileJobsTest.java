@@ -32,6 +32,7 @@ import java.util.Collections;
 import java.util.List;
 
 import backend.Users;
+import me.velsalor.protocol.vo.common.HomeTownData;
 
 /** Jobs 63–67: a profile, adding a friend, impressions, mutual friends, accepting a request. */
 public class ProfileJobsTest extends FriendsCase {
@@ -51,6 +52,12 @@ public class ProfileJobsTest extends FriendsCase {
 		host.about = "喜欢做饭";
 		host.school = "复旦大学";
 		host.userStatus = "设计师";
+		host.hometown = new HomeTownData();
+		host.hometown.setProvince("浙江省");
+		host.hometown.setCity("杭州市");
+		host.address.setProvince("上海市");
+		host.address.setCity("上海市");
+		host.address.setArea("徐汇区");
 		Users.User mutual = account("老朋友");
 		befriend(me, mutual);
 		befriend(mutual, host);
@@ -59,6 +66,8 @@ public class ProfileJobsTest extends FriendsCase {
 		PersonalActivity profile = profile(main, host);
 		List<String> shown = texts(profile);
 		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("喜欢做饭", "复旦大学", "设计师", "二度好友", "加为一度好友")));
+		assertTrue(shown.toString(), Collections.indexOfSubList(shown, Arrays.asList(
+				"家乡", "浙江省 杭州市", "所在城市", "上海市 上海市 徐汇区", "学校", "复旦大学")) >= 0);
 		profile.findViewById(R.id.chat_with).performClick();
 		Intent chat = opened(ChatActivity.class);
 		assertEquals(1, chat.getIntExtra("source", 0));

@@ -129,6 +129,7 @@ public class ListingPhotosJobsTest extends ListingTestCase {
 		assertTrue(photos.isFinishing());
 		List<?> saved = new Gson().fromJson(app().getCommitRoomData().getPhoto(), List.class);
 		assertEquals(5, saved.size());
+		assertEquals("5 different images", 5, new java.util.HashSet<Object>(saved).size());
 		assertEquals(cover, saved.get(0));
 		EditListingsActivity shown = back(form);
 		assertEquals(View.VISIBLE, shown.findViewById(R.id.edit_picture).getVisibility());

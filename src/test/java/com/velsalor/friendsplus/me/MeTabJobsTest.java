@@ -1,10 +1,12 @@
 package com.velsalor.friendsplus.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ImageView;
 
 import com.velsalor.friendsplus.AppTestCase;
 import com.velsalor.friendsplus.R;
@@ -56,8 +58,12 @@ public class MeTabJobsTest extends AppTestCase {
 		MainActivity main = meTabLoaded();
 		waitFor(() -> texts(main).contains("1"));
 		List<String> texts = texts(main);
-		// name; orders, balance, the welcome coupon, friends, favourites
-		assertEquals(texts.toString(), Arrays.asList("测试用户", "个人主页", "+0", "0.0", "1", "0", "0"), texts.subList(0, 7));
+		// name; each tile's title and count: orders, balance, the welcome coupon, friends, favourites
+		assertEquals(texts.toString(), Arrays.asList("测试用户", "个人主页", "订单", "+0", "余额", "0.0", "住宿基金", "1",
+				"好友", "0", "收藏", "0"), texts.subList(0, 12));
+		for (int tile : new int[]{R.id.me_oredr, R.id.me_residual, R.id.me_coupon, R.id.me_friend, R.id.me_collection}) {
+			assertNotNull(((ImageView) main.findViewById(tile).findViewById(R.id.image_icon)).getDrawable());
+		}
 		for (int i = 0; i < TILES.length; i++) {
 			main.findViewById(TILES[i]).performClick();
 			Intent next = nextStarted();

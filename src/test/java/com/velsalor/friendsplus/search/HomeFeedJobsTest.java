@@ -89,7 +89,7 @@ public class HomeFeedJobsTest extends SearchCase {
 		String title = unique("海边小屋");
 		int roomId = postRoom(title, "厦门市", 1, 1, 2, 200, "海景");
 		List<Integer> stories = new ArrayList<Integer>();
-		for (int i = 0; i < 4; i++) {
+		for (int i = 0; i < 14; i++) {
 			stories.add(postStory(title + "故事" + i));
 		}
 		Thread.sleep(1100); // the feed orders by the second: the reviews come after the stories
@@ -119,12 +119,15 @@ public class HomeFeedJobsTest extends SearchCase {
 		assertEquals(5, feed.getCount());
 		assertEquals(4, feed.getItem(0).getType());
 		assertEquals(5, feed.getItem(1).getType());
-		assertEquals((int) stories.get(3), feed.getItem(2).getLinkId());
-		// load more appends the next page: the first story
-		scroll(list, list.getCount() - 2);
-		drag(list, 100, 300, 100, 100);
-		waitFor(() -> feed.getCount() > 5);
-		assertEquals((int) stories.get(0), feed.getItem(5).getLinkId());
+		assertEquals((int) stories.get(13), feed.getItem(2).getLinkId());
+		// each load more appends the next page: the fourth holds the first story
+		for (int page = 2; page <= 4; page++) {
+			int before = feed.getCount();
+			scroll(list, list.getCount() - 2);
+			drag(list, 100, 300, 100, 100);
+			waitFor(() -> feed.getCount() > before);
+		}
+		assertEquals((int) stories.get(0), feed.getItem(15).getLinkId());
 		// pulling down reloads the first page
 		scroll(list, 0);
 		drag(list, 100, 100, 100, 400);
@@ -147,7 +150,7 @@ public class HomeFeedJobsTest extends SearchCase {
 		assertEquals(2, reviews.getIntExtra("type", 0));
 		assertEquals(guest.id, reviews.getIntExtra("roomId", 0));
 		card(list, 2).findViewById(R.id.view_image).performClick();
-		assertEquals((int) stories.get(3), opened(MasterStoryActivity.class).getIntExtra("storyId", 0));
+		assertEquals((int) stories.get(13), opened(MasterStoryActivity.class).getIntExtra("storyId", 0));
 
 		// the room favoured on its details screen is marked so on the card
 		ListingsDetailsActivity details = start(ListingsDetailsActivity.class,

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.Gallery;
 import android.widget.GridView;
 import android.widget.ListAdapter;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.frame.view.AssortView;
@@ -148,6 +149,7 @@ public class SearchJobsTest extends SearchCase {
 		touch(assort, MotionEvent.ACTION_UP, 10, assort.getHeight() * 19.5f / 27);
 		assertEquals(View.GONE, picker.findViewById(R.id.text_assort).getVisibility());
 		layout(list);
+		assertEquals("三亚市", text(list.getChildAt(0), R.id.city));
 		assertTrue(texts(picker).toString(), texts(picker).containsAll(Arrays.asList("S", "三亚市")));
 		type(picker, R.id.search_edit, "x");
 		assertEquals(View.GONE, assort.getVisibility());
@@ -198,7 +200,10 @@ public class SearchJobsTest extends SearchCase {
 		postRoom(word + "两人", "三亚市", 1, 2, 2, 300, "海景,游泳池");
 		postRoom(word + "无泳池", "三亚市", 1, 2, 4, 300, "海景");
 		signIn();
-		SearchActivity results = results(search(null, word));
+		SearchHomeDataReq dated = search(null, word);
+		dated.setStartDate(day(1).getTimeInMillis() / 1000);
+		dated.setEndDate(day(3).getTimeInMillis() / 1000);
+		SearchActivity results = results(dated);
 		assertEquals(6, titles(results).size());
 		results.findViewById(R.id.text_right).performClick();
 		Intent intent = opened(SearchMoreActivity.class);
@@ -231,6 +236,25 @@ public class SearchJobsTest extends SearchCase {
 		shadowOf(results).receiveResult(intent, Activity.RESULT_OK, result);
 		searched(results);
 		assertEquals(Arrays.asList(word + "海景别墅"), titles(results));
+
+		// reopened, the tags in force show checked; the dates' cross clears them from the search and stays
+		results.findViewById(R.id.text_right).performClick();
+		SearchMoreActivity again = start(SearchMoreActivity.class, opened(SearchMoreActivity.class));
+		GridView shownTags = (GridView) again.findViewById(R.id.search_tag_grid);
+		for (int position = 0; position < 6; position++) {
+			boolean checked = ((RadioButton) shownTags.getAdapter().getView(position, null, shownTags)
+					.findViewById(R.id.tag)).isChecked();
+			assertEquals("tag " + position, position == 0 || position == 4, checked);
+		}
+		assertTrue(text(again, R.id.search_time).endsWith("共2晚"));
+		again.findViewById(R.id.time_clean).performClick();
+		assertFalse(again.isFinishing());
+		assertEquals("", text(again, R.id.search_time));
+		again.findViewById(R.id.btn_search).performClick();
+		SearchHomeDataReq undated = (SearchHomeDataReq) shadowOf(again).getResultIntent().getSerializableExtra("search");
+		assertEquals(0, undated.getStartDate());
+		assertEquals(0, undated.getEndDate());
+		assertEquals("[1,5]", undated.getLabel());
 	}
 
 	@Test
@@ -273,8 +297,11 @@ public class SearchJobsTest extends SearchCase {
 		signIn();
 		String word = unique("洱海");
 		postRoom(word + "客栈", "大理市", 2, 1, 2, 260, "");
+		postRoom(word + "泳池客栈", "大理市", 2, 1, 2, 260, "游泳池");
 		signIn();
-		results(search("大理市", word));
+		SearchHomeDataReq pool = search("大理市", word);
+		pool.setLabel("[5]");
+		assertEquals(Arrays.asList(word + "泳池客栈"), titles(results(pool)));
 		MainActivity main = searchTab();
 		ViewPager recent = (ViewPager) main.findViewById(R.id.search_recent_page);
 		waitFor(() -> recent.getAdapter().getCount() > 0);
@@ -286,7 +313,7 @@ public class SearchJobsTest extends SearchCase {
 		SearchHomeDataReq again = (SearchHomeDataReq) opened(SearchActivity.class).getSerializableExtra("search");
 		assertEquals("大理市", again.getCity());
 		assertEquals(word, again.getKeyWord());
-		assertEquals(Arrays.asList(word + "客栈"), titles(results(again)));
+		assertEquals(Arrays.asList(word + "泳池客栈"), titles(results(again)));
 	}
 
 	/** The main screen with the search tab (寻找) shown, as a user opens it. */

@@ -25,6 +25,7 @@ public class BindingPhoneJobsTest extends StartCase {
 		BindingPhoneActivity bind = follow(BindingPhoneActivity.class);
 		requestCode(bind, phone, R.id.btn_code);
 		assertTrue(countdown(bind, R.id.btn_code).matches("\\d+秒后可重发"));
+		assertNumberField(bind, R.id.edit_code);
 		type(bind, R.id.edit_code, Backend.code(0, phone));
 		bind.findViewById(R.id.btn_next).performClick();
 		waitFor(() -> bind.isFinishing());

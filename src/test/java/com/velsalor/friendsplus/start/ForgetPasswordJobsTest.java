@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.velsalor.friendsplus.R;
@@ -25,7 +26,12 @@ public class ForgetPasswordJobsTest extends StartCase {
 		LoginActivity login = start(LoginActivity.class);
 		login.findViewById(R.id.forget_password).performClick();
 		ForgetPasswordActivity forget = follow(ForgetPasswordActivity.class);
+		type(forget, R.id.edit_phone, "138");
+		type(forget, R.id.edit_phone, "");
+		assertEquals(View.GONE, forget.findViewById(R.id.edit_close).getVisibility());
 		requestCode(forget, user.phone, R.id.btn_code);
+		assertEquals(View.VISIBLE, forget.findViewById(R.id.edit_close).getVisibility());
+		assertNumberField(forget, R.id.edit_code);
 		assertTrue(countdown(forget, R.id.btn_code).matches("\\d+秒后可重发"));
 		type(forget, R.id.edit_code, Backend.code(3, user.phone));
 		type(forget, R.id.edit_password, "newpass9");

@@ -35,6 +35,7 @@ public class RegisterJobsTest extends StartCase {
 	private RegisteredPersonActivity register(RegisteredActivity registered, String phone, String password) {
 		requestCode(registered, phone, R.id.send_code);
 		assertTrue(countdown(registered, R.id.send_code).matches("\\d+秒后可重发"));
+		assertNumberField(registered, R.id.edit_code);
 		type(registered, R.id.edit_code, Backend.code(1, phone));
 		registered.findViewById(R.id.complete).performClick();
 		waitOpened();
@@ -62,7 +63,7 @@ public class RegisterJobsTest extends StartCase {
 		assertTrue(registered.isFinishing());
 		assertTrue(step2.isFinishing());
 		assertTrue(step3.isFinishing());
-		assertEquals("MainActivity", opened());
+		assertEquals("ContactsActivity", opened());
 		return step3;
 	}
 
@@ -104,6 +105,7 @@ public class RegisterJobsTest extends StartCase {
 	public void invitationCodeKeepsTheRecommender() {
 		Users.User inviter = Backend.account(newPhone(), PASSWORD, "邀请人");
 		InvitationActivity invitation = start(InvitationActivity.class);
+		assertNumberField(invitation, R.id.edit_invitation);
 		type(invitation, R.id.edit_invitation, "1");
 		invitation.findViewById(R.id.btn_next).performClick();
 		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.InputType;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.frame.activity.inject.utils.ActivityContext;
@@ -63,6 +65,12 @@ abstract class StartCase extends AppTestCase {
 		type(activity, R.id.edit_phone, phone);
 		activity.findViewById(button).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.save).performClick();
+	}
+
+	/** The field takes digits only: the app reads its code as a number. */
+	protected static void assertNumberField(Activity activity, int id) {
+		EditText field = (EditText) activity.findViewById(id);
+		assertEquals(InputType.TYPE_CLASS_NUMBER, field.getInputType() & InputType.TYPE_MASK_CLASS);
 	}
 
 	/** Waits for the countdown the app starts once the code is sent, and returns the button's text. */

@@ -184,6 +184,7 @@ public class ItemRecentSearch extends LinearLayout implements View.OnClickListen
 			detail.setPeople(searchVo.getPeople());
 			detail.setRoomType(searchVo.getRoomType());
 			detail.setStartDate(searchVo.getStartDate());
+			detail.setLabel(searchVo.getLabel());
 			// A rerun always starts at page 1 with 10 results and order 1.
 			detail.setOrderby(1);
 

@@ -111,12 +111,13 @@ public class BookingApplytActivity extends BaseActivity implements View.OnClickL
         //折扣信息确定
         String crashDiscount = "";
         // The weekly part is added only for a positive seven-day value and the monthly part only
-        // for a positive thirty-day value; each value is divided by 10 before "折".
+        // for a positive thirty-day value; each value is divided by 10.0 before "折",
+        // as on the room page: 85 shows "8.5折/周".
         if(amountData.getSevenMoney()>0){
-            crashDiscount +=(amountData.getSevenMoney()/10) +"折/周 ";
+            crashDiscount +=(amountData.getSevenMoney()/10.0) +"折/周 ";
         }
         if(amountData.getThityMoney()>0){
-            crashDiscount +=(amountData.getThityMoney()/10)+"折/月";
+            crashDiscount +=(amountData.getThityMoney()/10.0)+"折/月";
         }
         weekPrice.setText("长租折扣："+(!StringUtils.isEmpty(crashDiscount)? "无":crashDiscount));
 

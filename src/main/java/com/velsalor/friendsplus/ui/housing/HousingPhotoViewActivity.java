@@ -52,6 +52,11 @@ public class HousingPhotoViewActivity extends BaseActivity implements AdapterVie
     private ViewStub stubImage;
     private ImageView imageDetele;
     private PhotoDeleteDialog photoDeleteDialog;
+    /**
+     * The next new photo's upload name: it only grows, so no two photos in the grid share a name,
+     * even after a delete.
+     */
+    private int nextName;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -124,9 +129,7 @@ public class HousingPhotoViewActivity extends BaseActivity implements AdapterVie
                     String path = PathUtil.getImageAbsolutePath(this, data.getData());
                     Cover cover = new Cover(path);
                     // The name is the upload key matched against the response in onParseSuccess.
-                    // With three photos plus the placeholder, count is 4 and the new photo is
-                    // named "4".
-                    cover.setName(String.valueOf(phoneAdapter.getCount()));
+                    cover.setName(String.valueOf(nextName++));
                     ImageCompressionUtil.asyncCompressionImage(cover, FriendApplication.getInstance().getCompressionPath(), this);
                     phoneAdapter.setPosttion(0);
                     // Inserting before the placeholder keeps it last. The selection resets to
@@ -139,7 +142,7 @@ public class HousingPhotoViewActivity extends BaseActivity implements AdapterVie
                     // onItemClick, which creates it.
                     if (StringUtils.isEmpty(phonePopupWindow.getPath())) {
                         Cover cover1 = new Cover(phonePopupWindow.getPath());
-                        cover1.setName(String.valueOf(phoneAdapter.getCount()));
+                        cover1.setName(String.valueOf(nextName++));
                         ImageCompressionUtil.asyncCompressionImage(cover1, FriendApplication.getInstance().getCompressionPath(), this);
                         phoneAdapter.setPosttion(0);
                         phoneAdapter.add(phoneAdapter.getCount() - 1, cover1);
@@ -151,9 +154,7 @@ public class HousingPhotoViewActivity extends BaseActivity implements AdapterVie
                     List<Cover> covers = new ArrayList<>();
                     for (int i = 0; i < pathList.size(); i++) {
                         Cover c = new Cover(pathList.get(i));
-                        // Adding i keeps names distinct within one batch: with count 4 and three
-                        // picks, the names are "4", "5" and "6".
-                        c.setName(String.valueOf(phoneAdapter.getCount() + i));
+                        c.setName(String.valueOf(nextName++));
                         ImageCompressionUtil.asyncCompressionImage(c, FriendApplication.getInstance().getCompressionPath(), this);
                         covers.add(c);
                     }

@@ -78,7 +78,8 @@ public class CityActivity extends BaseActivity implements AssortView.OnTouchAsso
             // Letters are lowercased before lookup, the same as in searchLetter.
             posttion = cityAdapter.getPositionForSection(assortLetter.toLowerCase().charAt(0));
         }
-        pullListView.setSelection(posttion);
+        // The list's positions count PullListView's header before the adapter's rows.
+        pullListView.setSelection(posttion + pullListView.getHeaderViewsCount());
     }
 
     /**

@@ -28,6 +28,7 @@ import com.velsalor.friendsplus.view.TitleBar;
 import com.velsalor.friendsplus.view.wheel.RangeSeekBar;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import me.velsalor.protocol.vo.room.home.SearchHomeDataReq;
@@ -151,10 +152,10 @@ public class SearchMoreActivity extends BaseActivity implements
         }
         //房子标签
         if (StringUtils.isEmpty(searchHomeDataReq.getLabel())) {
+            // initSearch writes the label as Gson JSON of the selected tags' positions.
+            List<Integer> labels = Arrays.asList(new Gson().fromJson(searchHomeDataReq.getLabel(), Integer[].class));
             for (Tag tag : tagAdapter.getDataList()) {
-                // This is a substring match against the stored label text, which initSearch writes
-                // as Gson JSON of the selected tags.
-                if (searchHomeDataReq.getLabel().contains(tag.getTag())) {
+                if (labels.contains(tag.getPosition())) {
                     tag.setChecked(true);
                 }
             }
@@ -322,8 +323,8 @@ public class SearchMoreActivity extends BaseActivity implements
 
     @Override
     public void onClick(View v) {
-        // Most cases return at once. Only btn_search and time_clean break out of the switch and go
-        // on to build the search and close this screen.
+        // Most cases return at once. Only btn_search breaks out of the switch and goes on to build
+        // the search and close this screen.
         switch (v.getId()) {
             case R.id.city:
                 // 12289 must match the city case in onActivityResult.
@@ -348,10 +349,14 @@ public class SearchMoreActivity extends BaseActivity implements
                     searchTime.setText("");
                     timeClean.setImageResource(R.mipmap.arrow);
                     timeClean.setClickable(false);
+                    // The cleared dates leave the search, whether they came with it or were picked.
+                    startTime = 0;
+                    searchHomeDataReq.setStartDate(0);
+                    searchHomeDataReq.setEndDate(0);
                 } else {
                     CalendarActivity.startSearchCalendarActivity(this);
                 }
-                break;
+                return;
             default:
                 return;
         }

@@ -60,6 +60,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
         sendCode = (Button)findViewById(R.id.btn_code);
         prompt = (TextView)findViewById(R.id.prompt);
         editClose = (ImageView)findViewById(R.id.edit_close);
+        editPhone.addTextChangedListener(this);
         // Tapping any input field clears the prompt through onClick.
         editCode.setOnClickListener(this);editPhone.setOnClickListener(this);
         editPassword.setOnClickListener(this);editRepeat.setOnClickListener(this);

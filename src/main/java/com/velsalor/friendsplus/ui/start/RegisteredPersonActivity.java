@@ -15,7 +15,6 @@ import com.velsalor.friendsplus.request.user.MeRequest;
 import com.velsalor.friendsplus.request.user.RegisterLastRequest;
 import com.velsalor.friendsplus.service.ConfigService;
 import com.velsalor.friendsplus.service.ImLoginService;
-import com.velsalor.friendsplus.ui.MainActivity;
 import com.velsalor.friendsplus.ui.base.BaseActivity;
 import com.velsalor.friendsplus.utils.PictureUtil;
 import com.velsalor.friendsplus.utils.SettingsUtils;
@@ -152,9 +151,8 @@ public class RegisteredPersonActivity extends BaseActivity implements View.OnCli
                 if (passwordActivity != null)
                     passwordActivity.finish();
 
-                MainActivity mainActivity = ActivityContext.get(MainActivity.class);
-                if (mainActivity == null)
-                    initActivity(MainActivity.class);
+                // A new user goes through the onboarding, which leads on to MainActivity.
+                initActivity(ContactsActivity.class);
 
                 finishRight();
                 break;
