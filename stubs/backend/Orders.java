@@ -148,16 +148,17 @@ class Orders {
 		rooms.route("/api/room/orders/calcTotalFee.do", call -> {
 			TotalFeeReq req = call.body(TotalFeeReq.class);
 			Order order = guestOrder(call, req.getOrderId());
-			Coupon coupon = coupon(order.guestId, req.getCouponId());
-			if (status(order) != ACCEPTED || coupon == null || !usable(coupon, order)) {
+			// Coupon 0 is no coupon: the order's money, with no discount.
+			Coupon coupon = req.getCouponId() == 0 ? null : coupon(order.guestId, req.getCouponId());
+			if (status(order) != ACCEPTED || req.getCouponId() != 0 && (coupon == null || !usable(coupon, order))) {
 				throw new Fail(Fail.BAD_REQUEST, "该住宿基金不可用于此订单");
 			}
-			order.couponId = coupon.id;
-			order.discount = discount(coupon, order.money);
+			order.couponId = req.getCouponId();
+			order.discount = coupon == null ? 0 : discount(coupon, order.money);
 			TotalFeeResp resp = new TotalFeeResp();
 			resp.setOrderId(order.id);
 			resp.setOriginalFee(order.money);
-			resp.setCouponId(coupon.id);
+			resp.setCouponId(order.couponId);
 			resp.setDiscountMoney(order.discount);
 			resp.setTotalFee(order.money - order.discount);
 			return resp;

@@ -112,7 +112,15 @@ public class Rooms {
 		route("/api/user/room/getDraft.do", call -> {
 			Draft draft = draft(call, call.body(GetDraftRoomReq.class).getDraftId());
 			Room room = rooms.get(draft.data.getRoomId());
-			return detail(draft.data, draft.id, room, draft.userId);
+			GetRoomDetailResp resp = detail(draft.data, draft.id, room, draft.userId);
+			// The address and check-in times the draft was saved without stay out, as the app sent them.
+			if (parse(draft.data.getAddressInfo(), AddressInfoData.class) == null) {
+				resp.getRoomData().setAddressInfo(null);
+			}
+			if (parse(draft.data.getReceptionTime(), ReceptionTimeData.class) == null) {
+				resp.getRoomData().setReceptionTime(null);
+			}
+			return resp;
 		});
 		route("/api/user/room/getAudit.do", call -> {
 			Room room = mine(call, call.body(GetAuditRoomReq.class).getRoomId());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -35,6 +36,8 @@ import com.velsalor.friendsplus.view.calendar.entity.MonthCellDescriptor;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -200,8 +203,12 @@ public abstract class BookingCase extends AppTestCase {
 		Intent[] pay = new Intent[1];
 		waitFor(() -> (pay[0] = nextStarted()) != null);
 		assertEquals(PayActivity.class.getName(), pay[0].getComponent().getClassName());
+		ShadowToast.reset();
 		PayActivity activity = start(PayActivity.class, pay[0]);
-		waitFor(() -> texts(activity).contains("实付金额:" + money + " 元") && texts(activity).contains("住宿基金:1张可用"));
+		Dialog loading = ShadowDialog.getLatestDialog();
+		waitFor(() -> !loading.isShowing() && texts(activity).contains("住宿基金:1张可用"));
+		assertNull(ShadowToast.getTextOfLatestToast());
+		assertTrue(texts(activity).contains("实付金额:" + money + " 元"));
 		assertTrue(texts(activity).contains(title));
 		return activity;
 	}

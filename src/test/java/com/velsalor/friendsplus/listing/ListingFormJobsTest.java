@@ -64,6 +64,10 @@ public class ListingFormJobsTest extends ListingTestCase {
 		assertTrue(title.isFinishing());
 		EditListingsActivity shown = back(form);
 		assertTrue(texts(shown).contains("湖边小屋"));
+		// as their screens write them: the photos and the price, but no address
+		CommitRoomData full = completeRoom("湖边小屋");
+		app().getCommitRoomData().setPhoto(full.getPhoto());
+		app().getCommitRoomData().setAmount(full.getAmount());
 
 		shown.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		ErrorDialog leave = (ErrorDialog) ShadowDialog.getLatestDialog();
@@ -79,6 +83,8 @@ public class ListingFormJobsTest extends ListingTestCase {
 		EditListingsActivity draft = follow(EditListingsActivity.class);
 		waitFor(() -> texts(draft).contains("湖边小屋"));
 		assertTrue(app().getCommitRoomData().getDraftId() > 0);
+		click(draft, R.id.submit_review);
+		assertEquals("地址信息需要设置", toast());
 	}
 
 	@Test
