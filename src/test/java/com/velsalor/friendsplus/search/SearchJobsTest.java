@@ -200,7 +200,7 @@ public class SearchJobsTest extends SearchCase {
 		postRoom(word + "两人", "三亚市", 1, 2, 2, 300, "海景,游泳池");
 		postRoom(word + "无泳池", "三亚市", 1, 2, 4, 300, "海景");
 		signIn();
-		SearchHomeDataReq dated = search(null, word);
+		SearchHomeDataReq dated = search("三亚市", word);
 		dated.setStartDate(day(1).getTimeInMillis() / 1000);
 		dated.setEndDate(day(3).getTimeInMillis() / 1000);
 		SearchActivity results = results(dated);
@@ -237,7 +237,8 @@ public class SearchJobsTest extends SearchCase {
 		searched(results);
 		assertEquals(Arrays.asList(word + "海景别墅"), titles(results));
 
-		// reopened, the tags in force show checked; the dates' cross clears them from the search and stays
+		// reopened, the tags in force show checked and are sent as checked; the dates' and the city's
+		// crosses clear them from the search and stay
 		results.findViewById(R.id.text_right).performClick();
 		SearchMoreActivity again = start(SearchMoreActivity.class, opened(SearchMoreActivity.class));
 		GridView shownTags = (GridView) again.findViewById(R.id.search_tag_grid);
@@ -246,15 +247,32 @@ public class SearchJobsTest extends SearchCase {
 					.findViewById(R.id.tag)).isChecked();
 			assertEquals("tag " + position, position == 0 || position == 4, checked);
 		}
+		for (int position : new int[]{4, 7}) {
+			shownTags.getAdapter().getView(position, null, shownTags).findViewById(R.id.tag).performClick();
+		}
 		assertTrue(text(again, R.id.search_time).endsWith("共2晚"));
 		again.findViewById(R.id.time_clean).performClick();
 		assertFalse(again.isFinishing());
 		assertEquals("", text(again, R.id.search_time));
+		assertEquals("三亚市", text(again, R.id.search_city));
+		again.findViewById(R.id.city_clean).performClick();
+		assertEquals("", text(again, R.id.search_city));
 		again.findViewById(R.id.btn_search).performClick();
 		SearchHomeDataReq undated = (SearchHomeDataReq) shadowOf(again).getResultIntent().getSerializableExtra("search");
 		assertEquals(0, undated.getStartDate());
 		assertEquals(0, undated.getEndDate());
-		assertEquals("[1,5]", undated.getLabel());
+		assertNull(undated.getCity());
+		assertEquals("[1,8]", undated.getLabel());
+
+		// with every tag tapped off, the search carries none
+		SearchMoreActivity untagged = start(SearchMoreActivity.class,
+				new Intent(app(), SearchMoreActivity.class).putExtra("search", undated));
+		GridView lastTags = (GridView) untagged.findViewById(R.id.search_tag_grid);
+		for (int position : new int[]{0, 7}) {
+			lastTags.getAdapter().getView(position, null, lastTags).findViewById(R.id.tag).performClick();
+		}
+		untagged.findViewById(R.id.btn_search).performClick();
+		assertNull(((SearchHomeDataReq) shadowOf(untagged).getResultIntent().getSerializableExtra("search")).getLabel());
 	}
 
 	@Test

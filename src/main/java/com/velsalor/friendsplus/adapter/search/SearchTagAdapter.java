@@ -18,7 +18,7 @@ public class SearchTagAdapter extends BaseHolderAdapter<Tag,SearchTagAdapter.Hol
 	private boolean isTag = true;
 
 	/**
-	 * Tags selected by taps, in tap order. getSelects turns them into their positions.
+	 * Tags selected by taps, in tap order.
 	 */
 	private List<Tag> selects = new ArrayList<Tag>();
 
@@ -92,10 +92,15 @@ public class SearchTagAdapter extends BaseHolderAdapter<Tag,SearchTagAdapter.Hol
 		selects.clear();
 	}
 
+	/**
+	 * The positions of the tags checked on screen, those tapped and those that came checked.
+	 */
 	public List<Integer> getSelects(){
 		List<Integer> list = new ArrayList<Integer>();
-		for (Tag tag : selects){
-			list.add(tag.getPosition());
+		for (Tag tag : dataList){
+			if (tag.isChecked()) {
+				list.add(tag.getPosition());
+			}
 		}
 		return list;
 	}

@@ -30,7 +30,8 @@ import me.velsalor.protocol.vo.user.coupon.CouponAmountOfUsableStatusResp;
 /**
  * 支付订单：微信或支付宝，可选住宿基金
  * Opened by ItemMeOrder with the order (extra "order") once its coupon info has been reset. The
- * order is checked before each payment; a paid order goes on to PaySuccessActivity.
+ * order is checked before each payment: one that can no longer be paid (a paid one too) is refused
+ * with the server's message, and only a payment that goes through opens PaySuccessActivity.
  */
 public class PayActivity extends BaseActivity implements View.OnClickListener {
 

@@ -340,6 +340,8 @@ public class SearchMoreActivity extends BaseActivity implements
                     searchCity.setText("");
                     cityClean.setImageResource(R.mipmap.arrow);
                     cityClean.setClickable(false);
+                    // The cleared city leaves the search, as the dates' cross does for the dates.
+                    searchHomeDataReq.setCity(null);
                 } else {
                     startActivityForResultLeft(new Intent(this, CityActivity.class), 12289);
                 }
@@ -390,9 +392,8 @@ public class SearchMoreActivity extends BaseActivity implements
         if (personNum > 0) {
             searchHomeDataReq.setPeople(personNum);
         }
-        if (tagAdapter.getSelects().size() > 0) {
-            searchHomeDataReq.setLabel(new Gson().toJson(tagAdapter.getSelects()));
-        }
+        // The label is the tags checked on screen; with none checked the search carries no tag.
+        searchHomeDataReq.setLabel(tagAdapter.getSelects().size() > 0 ? new Gson().toJson(tagAdapter.getSelects()) : null);
         // If SearchActivity is still running, the request goes back to it as a result. Otherwise a
         // new SearchActivity is started with the request.
         if (ActivityContext.get(SearchActivity.class) != null) {
