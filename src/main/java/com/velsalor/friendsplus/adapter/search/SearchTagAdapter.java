@@ -18,7 +18,8 @@ public class SearchTagAdapter extends BaseHolderAdapter<Tag,SearchTagAdapter.Hol
 	private boolean isTag = true;
 
 	/**
-	 * Tags selected by taps, in tap order.
+	 * Tags selected by taps, in tap order, after those that came with the search. getSelects turns
+	 * them into their positions.
 	 */
 	private List<Tag> selects = new ArrayList<Tag>();
 
@@ -65,6 +66,14 @@ public class SearchTagAdapter extends BaseHolderAdapter<Tag,SearchTagAdapter.Hol
 		notifyDataSetChanged();
 	}
 
+	/**
+	 * Checks a tag that came with the search, so it is among the selects as if it had been tapped.
+	 */
+	public void select(Tag tag){
+		tag.setChecked(true);
+		selects.add(tag);
+	}
+
 	public void checkTag(Tag tag){
 		if (tag.isChecked()){
 			tag.setChecked(false);
@@ -92,15 +101,10 @@ public class SearchTagAdapter extends BaseHolderAdapter<Tag,SearchTagAdapter.Hol
 		selects.clear();
 	}
 
-	/**
-	 * The positions of the tags checked on screen, those tapped and those that came checked.
-	 */
 	public List<Integer> getSelects(){
 		List<Integer> list = new ArrayList<Integer>();
-		for (Tag tag : dataList){
-			if (tag.isChecked()) {
-				list.add(tag.getPosition());
-			}
+		for (Tag tag : selects){
+			list.add(tag.getPosition());
 		}
 		return list;
 	}

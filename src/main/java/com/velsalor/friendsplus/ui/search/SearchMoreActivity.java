@@ -156,7 +156,7 @@ public class SearchMoreActivity extends BaseActivity implements
             List<Integer> labels = Arrays.asList(new Gson().fromJson(searchHomeDataReq.getLabel(), Integer[].class));
             for (Tag tag : tagAdapter.getDataList()) {
                 if (labels.contains(tag.getPosition())) {
-                    tag.setChecked(true);
+                    tagAdapter.select(tag);
                 }
             }
             tagAdapter.notifyDataSetChanged();
@@ -392,7 +392,8 @@ public class SearchMoreActivity extends BaseActivity implements
         if (personNum > 0) {
             searchHomeDataReq.setPeople(personNum);
         }
-        // The label is the tags checked on screen; with none checked the search carries no tag.
+        // The label is the tags checked on screen (the selects); with none checked the search
+        // carries no tag.
         searchHomeDataReq.setLabel(tagAdapter.getSelects().size() > 0 ? new Gson().toJson(tagAdapter.getSelects()) : null);
         // If SearchActivity is still running, the request goes back to it as a result. Otherwise a
         // new SearchActivity is started with the request.
