@@ -19,7 +19,7 @@ public interface FrameConfig {
 	/*** 图片文件夹 */
 	public static final String CACHE_AVATAR_DIR = "avatar";
 	/** 时间格式化格式，精确到毫秒 */
-	public static final String DATE_FORMAT_MILLISECOND = "yyyyMMdd_HHmmssmmm";
+	public static final String DATE_FORMAT_MILLISECOND = "yyyyMMdd_HHmmssSSS";
 
 	/** 所有相关文件的尾缀 */
 	public static final String IMAGE_PREFIX = "IMG_";// 图片文件前缀
