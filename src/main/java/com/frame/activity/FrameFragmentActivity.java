@@ -195,12 +195,10 @@ public class FrameFragmentActivity extends FragmentActivity {
 
 		try {
 			if (view != null) {
-				// The view is used only to reach the system service. The window token comes from
-				// whichever view has focus. With nothing focused, getCurrentFocus() is null, the
-				// call throws, and the catch below swallows it, so the keyboard stays open.
+				// The view is used to reach the system service and supplies the window token.
 				InputMethodManager inputMethodManager = (InputMethodManager) view.getContext().getSystemService(
 						INPUT_METHOD_SERVICE);
-				inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+				inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
