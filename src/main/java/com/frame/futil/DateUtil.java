@@ -124,7 +124,7 @@ public class DateUtil {
 			text = difference / minute + "分钟前";
 		} else if (difference < day) {
 			text = difference / hour + "小时前";
-		} else if (difference > day && difference < day * 2) {
+		} else if (difference >= day && difference < day * 2) {
 			text = "1天前";
 		} else {
 			text = DateUtil.formatDate("MM-dd", dateLong);
