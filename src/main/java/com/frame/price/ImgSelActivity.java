@@ -59,6 +59,10 @@ public class ImgSelActivity extends Activity implements AdapterView.OnItemClickL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mConfig = config;
+        if (mConfig == null) {
+            finish();
+            return;
+        }
         int padding = DensityUtil.dip2px(this, "12dp");
 
         LinearLayout root = new LinearLayout(this);
