@@ -20,6 +20,9 @@ public class Folder {
     public boolean equals(Object o) {
         try {
             Folder other = (Folder) o;
+            if (other == null || this.path == null || other.path == null) {
+                return super.equals(o);
+            }
             return this.path.equalsIgnoreCase(other.path);
         } catch (ClassCastException e) {
             e.printStackTrace();
