@@ -128,8 +128,11 @@ public class PullScrollView extends ScrollView {
                     onRefreshListener.onRefresh();
                     return true;
                 } else if (state == STATE_PULL) {
+                    boolean consumed = pulled > 0;
                     refreshCompleted();
-                    return true;
+                    if (consumed) {
+                        return true;
+                    }
                 }
                 break;
         }
