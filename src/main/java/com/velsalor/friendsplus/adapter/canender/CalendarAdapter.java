@@ -1,6 +1,7 @@
 package com.velsalor.friendsplus.adapter.canender;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,6 +55,7 @@ public class CalendarAdapter extends BaseHolderAdapter<CalendarDay, CalendarAdap
 	public Holder initHolder(View view) {
 		Holder holder = new Holder();
 		holder.textDay = (TextView) view.findViewById(R.id.text_day);
+		holder.defaultBackground = holder.textDay.getBackground();
 		// The listener is attached here and again on every bind, so a listener set after rows
 		// exist still reaches recycled rows.
 		holder.textDay.setOnClickListener(onClickListener);
@@ -74,6 +76,8 @@ public class CalendarAdapter extends BaseHolderAdapter<CalendarDay, CalendarAdap
 		// Days that are not optional are greyed out and made unclickable.
 		if (!canender.isOptional()) {
 			isOptional(holder);
+		} else {
+			holder.textDay.setBackgroundDrawable(holder.defaultBackground);
 		}
 	}
 
@@ -85,6 +89,7 @@ public class CalendarAdapter extends BaseHolderAdapter<CalendarDay, CalendarAdap
 	}
 	static class Holder {
 		TextView textDay;
+		Drawable defaultBackground;
 	}
 
 }
