@@ -69,15 +69,17 @@ public class BindingAdapter extends BaseHolderAdapter<RoomListResp,BindingAdapte
         holder.title.setText(roomListResp.getRoomData().getTitle());
         DataInfoData dataInfo = roomListResp.getRoomData().getDataInfo();
         AddressInfoData addressInfo = roomListResp.getRoomData().getAddressInfo();
-        // When data info is null the address view is not written.
+        // When data info is null the address view is cleared.
         if (dataInfo != null) {
             holder.address.setText( Utils.getHousingRoom(Integer.valueOf(roomListResp.getRoomData().getRoomType()))
                     + "·宜住" + dataInfo.getMaxNum() + "人·" +
                     addressInfo.getCity() + " " + addressInfo.getAddressMsg());
+        } else {
+            holder.address.setText("");
         }
         // Any non-zero position shows as checked.
         holder.radio.setChecked(!(roomListResp.getPosition() == 0));
-        if (roomListResp.getPosition() == 1) {
+        if (roomListResp.getPosition() == 1 && !select.contains(roomListResp)) {
             select.add(roomListResp);
         }
     }
