@@ -61,7 +61,10 @@ public class AgeAdapter extends BaseViewAdapter<Tag,RadioButton> implements View
             }
         }
         notifyDataSetChanged();
-        selestTag = null;
+        selestTag = tag;
+        if (onTagClickListener != null) {
+            onTagClickListener.OnTagClick();
+        }
     }
 
     public Tag getSelestTag(){
