@@ -68,6 +68,10 @@ public class IdentityAdapter extends BaseHolderAdapter<Tag, IdentityAdapter.Hold
     @Override
     public void onClick(View v) {
         final Tag tag = (Tag) v.getTag();
+        if (!isClick) {
+            ((RadioButton) v).setChecked(tag.isChecked());
+            return;
+        }
         if (tag.isChecked()) {
             tag.setChecked(false);
         } else {
