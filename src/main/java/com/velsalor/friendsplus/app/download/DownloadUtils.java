@@ -85,9 +85,14 @@ public class DownloadUtils {
                         Log.d("h_bl", "文件下载成功");
                     } catch (Exception e) {
                         Log.d("h_bl", "文件下载失败");
+                        file.delete();
+                        path = null;
+                        mHandler.sendEmptyMessage(2);
                     }
                 } catch (Exception e) {
                     Log.d("h_bl", "文件下载失败");
+                    path = null;
+                    mHandler.sendEmptyMessage(2);
                 } finally {
                     if (is != null)
                         try {
@@ -106,6 +111,7 @@ public class DownloadUtils {
             @Override
             public void onFailure(okhttp3.Call call, IOException e) {
                 Log.d("h_bl", "onFailure");
+                mHandler.sendEmptyMessage(2);
             }
         });
     }
@@ -127,6 +133,9 @@ public class DownloadUtils {
                         size = notify;
                         onAppDownloadListener.OnAppDownload(notify);
                     }
+                    break;
+                case 2:// 下载失败
+                    onAppDownloadListener.OnAppDownload(-1);
                     break;
             }
             super.handleMessage(msg);

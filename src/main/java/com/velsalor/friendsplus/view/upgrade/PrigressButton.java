@@ -74,9 +74,11 @@ public class PrigressButton extends TextView implements View.OnClickListener, Do
     @Override
     public void OnAppDownload(int pro) {
         progress = Math.min(pro, 100);
-        setText(progress + "%");
+        setText(progress < 0 ? "立即升级" : progress + "%");
         invalidate();
-        if (progress >= 100) {
+        if (progress < 0) {// 下载失败, 可再点重新下载
+            notificationManager().cancel(R.layout.downlaod_layout);
+        } else if (progress >= 100) {
             notificationManager().cancel(R.layout.downlaod_layout);
             setText("立即安装");
             install();
