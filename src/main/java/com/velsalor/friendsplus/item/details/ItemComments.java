@@ -118,14 +118,14 @@ public class ItemComments extends LinearLayout {
 	 */
 	public void setContent(RoomResultData data){
 		if(data!=null){
-			UserResultData userData=data.getUserResult().get(0);
+			UserResultData userData=(data.getUserResult()!=null&&!data.getUserResult().isEmpty())?data.getUserResult().get(0):null;
 			if(userData!=null){
 				//名字
 				name.setText(userData.getTrueName());
 				//头像
 				PictureShowUtil.loadJudeAvatar(userData.getAvatar(), avatar, R.mipmap.icon_avatar_male);
 			}
-			CommentData commentdata=data.getCommentData().get(0);
+			CommentData commentdata=(data.getCommentData()!=null&&!data.getCommentData().isEmpty())?data.getCommentData().get(0):null;
 			if(commentdata!=null){
 				String contnet=commentdata.getAddDate()+" 发表了点评,入住过此房源";
 				content.setText(contnet);
