@@ -248,7 +248,7 @@ public class ItemHome extends LinearLayout implements ListingImagePage.OnPagePos
 						+ Utils.getNameSize(homeIndexData.getAuthorData()
 								.getTrueName(), 5) + "点评");
 			}
-			if (homeIndexData.getRoomData() != null) {
+			if (homeIndexData.getCommentData() != null) {
 				textComment.setText(homeIndexData.getCommentData().getContent());
 			}
 		}
