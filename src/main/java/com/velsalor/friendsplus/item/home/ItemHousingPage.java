@@ -177,6 +177,11 @@ public class ItemHousingPage extends LinearLayout implements View.OnClickListene
             price.setText("￥" +roomListViewData.getAmount().getDayMoney());
             DataInfoData dataInfo = roomListViewData.getDataInfo();//居住人数
             AddressInfoData addressInfo = roomListViewData.getAddressInfo();//城市名称
+            String contentStr = Utils.getHousingRoom(roomListViewData.getRoomType())
+                    + "·宜居" + dataInfo.getMaxNum() + "人"
+                    + "·" + addressInfo.getCity()
+                    + "  " + addressInfo.getArea();
+            this.content.setText(contentStr);
         }
     }
 }
