@@ -158,6 +158,7 @@ public class ItemNewHome extends LinearLayout implements ListingImagePage.OnPage
     }
 
     private void initListingsReviews(HomeIndexData data){
+        housingTitle.setClickable(data != null && data.getRoomData() != null);
         if (data == null){
             return;
         }
