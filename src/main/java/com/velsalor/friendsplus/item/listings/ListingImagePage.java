@@ -212,10 +212,12 @@ public class ListingImagePage extends FrameLayout implements ViewPager.OnPageCha
             }
             onClickImageListener.OnClickImage(url);
         } else {
-            // Without an image listener the tag must be an Integer. Pages built with roomID 0 hold
-            // a String, and the cast throws ClassCastException.
-            int roomID = (int) view.getTag(R.string.app_name);
-            ListingsDetailsActivity.startListingsDetailsActivity(getContext(), roomID);
+            // Without an image listener only an Integer tag opens the details. Pages built with
+            // roomID 0 hold a String and do nothing on tap.
+            Object tag = view.getTag(R.string.app_name);
+            if (tag instanceof Integer) {
+                ListingsDetailsActivity.startListingsDetailsActivity(getContext(), (Integer) tag);
+            }
 
 
         }
