@@ -238,7 +238,8 @@ public class ItemMyListings extends LinearLayout implements View.OnClickListener
 
     @Override
     public void onFailSession(String errorInfo, int failCode, int id, Object callBackData) {
-
+        loadingDialog.dismiss();
+        Toast.makeText(getContext(), errorInfo, Toast.LENGTH_SHORT).show();
     }
 
     @Override
