@@ -78,9 +78,9 @@ public class ItemSearchHousing extends LinearLayout implements View.OnClickListe
 	}
 
 	public void setContent(RoomListResponData roomListResponData) {
-		// Only the first photo is shown. A non-null but empty list throws
-		// IndexOutOfBoundsException.
-		if (roomListResponData.getPhoto() != null) {
+		// Only the first photo is shown. A non-null but empty list shows no photo.
+		if (roomListResponData.getPhoto() != null
+				&& !roomListResponData.getPhoto().isEmpty()) {
 			PictureShowUtil.loadPicture(
 					(String) roomListResponData.getPhoto().get(0),
 					searchBack);
@@ -91,7 +91,7 @@ public class ItemSearchHousing extends LinearLayout implements View.OnClickListe
 		searchTitle.setText(roomListResponData.getTitle());
 		AddressInfoData addressInfoData = roomListResponData.getAddressInfo();
 		String strRoomType = Utils.getHousingRoom(roomListResponData.getRoomType());
-		strRoomType = strRoomType.replace(roommateSuffixPattern, "");
+		strRoomType = strRoomType.replaceAll(roommateSuffixPattern, "");
 		String strAddres = strRoomType + "-宜居"
 				+ roomListResponData.getDataInfo().getMaxNum() + "人-"
 				+ addressInfoData.getCity() + " " + addressInfoData.getArea();
@@ -124,7 +124,7 @@ public class ItemSearchHousing extends LinearLayout implements View.OnClickListe
 		// and the value is truncated to int.
 		int roomType = ((Double) info.get("roomType")).intValue();
 		String strRoomType = Utils.getHousingRoom(roomType);
-		strRoomType = strRoomType.replace(roommateSuffixPattern, "");
+		strRoomType = strRoomType.replaceAll(roommateSuffixPattern, "");
 		String strAddres = strRoomType + "-宜居"
 				+ dataInfo.getMaxNum() + "人-"
 				+ addressInfoData.getCity() + "  " + addressInfoData.getArea();
