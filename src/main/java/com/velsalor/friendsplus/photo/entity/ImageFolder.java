@@ -43,6 +43,12 @@ public class ImageFolder {
     public boolean equals(Object o) {
         try {
             ImageFolder other = (ImageFolder) o;
+            if (other == null) {
+                return false;
+            }
+            if (this.path == null) {
+                return super.equals(o);
+            }
             return this.path.equalsIgnoreCase(other.path);
         } catch (ClassCastException e) {
             e.printStackTrace();
