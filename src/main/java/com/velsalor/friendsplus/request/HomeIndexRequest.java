@@ -20,6 +20,7 @@ public class HomeIndexRequest extends BaseListRequest<BaseListVo<HomeIndexResp>>
 
     public HomeIndexRequest(OnParseObserver<? super BaseListVo<HomeIndexResp>> parseObserver, OnFailSessionObserver failSessionObserver) {
         super(failSessionObserver, parseObserver);
+        limitSize = 5;
         startRequest();
     }
 
@@ -38,8 +39,8 @@ public class HomeIndexRequest extends BaseListRequest<BaseListVo<HomeIndexResp>>
     protected Object addParams() {
         HomeIndexReq homeIndexReq = new HomeIndexReq();
         homeIndexReq.setOrderby(orderby);
-        // Every request asks for a page size of 5.
-        homeIndexReq.setLimitSize(5);
+        // Requests ask for the given page size, or 5 when none was given.
+        homeIndexReq.setLimitSize(limitSize);
         homeIndexReq.setPageNum(pageNum);
         return homeIndexReq;
     }
