@@ -46,6 +46,7 @@ public class ContactsListRequest extends BaseListRequest<BaseListVo<ManageListRe
 
     public void startSearch(String name) {
         this.name =name;
+        pageNum = 1;
         startRequest();
     }
 
