@@ -50,9 +50,10 @@ public class GetNormalListRequest extends BaseRequest<BaseVo<RoomNormalListResp>
         }.getType();
         Gson gson = new Gson();
         baseListVo = gson.fromJson(result, type);
-        // Stores 0 when Gson yields null for empty input; a reply with three normal rooms stores
-        // 3.
-        FriendApplication.getInstance().setMeHousing(baseListVo == null ? 0 : baseListVo.getData().getNormalRoomList().size());
+        // Stores 0 when Gson yields null for empty input or the reply has no data or room list;
+        // a reply with three normal rooms stores 3.
+        FriendApplication.getInstance().setMeHousing(baseListVo == null || baseListVo.getData() == null
+                || baseListVo.getData().getNormalRoomList() == null ? 0 : baseListVo.getData().getNormalRoomList().size());
         return baseListVo;
 
     }
