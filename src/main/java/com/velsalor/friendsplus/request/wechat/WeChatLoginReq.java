@@ -108,6 +108,8 @@ public class WeChatLoginReq implements OnFailSessionObserver,OnParseObserver<Obj
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                } else {
+                    failSessionData();
                 }
                 break;
             default:
