@@ -50,7 +50,7 @@ public class ImLoginService extends Service implements OnParseObserver<Object>,O
     @Override
     public void onParseSuccess(Object o, int id, Object callBackData) {
         BaseVo<TokenResp> tokenRespBaseVo = (BaseVo)o;
-        if(tokenRespBaseVo != null){
+        if(tokenRespBaseVo != null && tokenRespBaseVo.getData() != null){
             FriendApplication.getInstance().getLoginPre().setToken(tokenRespBaseVo.getData().getToken());
             httpGetTokenSuccess(tokenRespBaseVo.getData().getToken());
         }
