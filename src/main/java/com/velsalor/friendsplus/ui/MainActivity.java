@@ -104,10 +104,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         if (fragments[index] == null) {
             fragments[index] = newTab(index);
             transaction.add(R.id.main_content, fragments[index], "tab" + index);
-            transaction.commit();
+            transaction.commitAllowingStateLoss();
         } else {
             transaction.show(fragments[index]);
-            transaction.commit();
+            transaction.commitAllowingStateLoss();
             OnOpenUtil.init(fragments[index]);
         }
     }
