@@ -61,7 +61,7 @@ public class BindingListingsActivity extends BaseRefresActivity implements View.
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.text_right://发送
-                RoomListResp roomListResp = bindingAdapter.getSelect().get(0);
+                RoomListResp roomListResp = bindingAdapter.getSelect().isEmpty() ? null : bindingAdapter.getSelect().get(0);
                 if (roomListResp != null) {
                     // An id of 0 means no story was passed in, so nothing is sent.
                     if (storyId > 0) {
