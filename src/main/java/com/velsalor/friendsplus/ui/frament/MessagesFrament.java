@@ -136,10 +136,10 @@ public class MessagesFrament extends BaseRefreshFrament implements View.OnClickL
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Adapter data starts two rows down, so positions 0 to 2 all map to item 0. For example,
-        // position 5 maps to item 3.
+        // Adapter data starts two rows down, so positions 0 and 1 are header rows and open nothing.
+        // For example, position 5 maps to item 3.
         position =  position - 2;
-        position = position <=0 ? 0 : position;
+        if (position < 0) return;
         if (messagesAdapter.getCount() > position) {
             MessageVo messageVo = (MessageVo) messagesAdapter.getDateList().get(position);
             ChatVo chatVo = messageVo.getChatVo();
@@ -183,10 +183,10 @@ public class MessagesFrament extends BaseRefreshFrament implements View.OnClickL
                     }
 
                 }
-                // The server list is requested only when at least one conversation exists. Its
-                // response is merged in addChatMsgList.
-                new ChatMsgListRequest(MessagesFrament.this, MessagesFrament.this);
             }
+            // The server list is requested on every load. Its response is merged in
+            // addChatMsgList.
+            new ChatMsgListRequest(MessagesFrament.this, MessagesFrament.this);
         }
 
         @Override
@@ -246,7 +246,7 @@ public class MessagesFrament extends BaseRefreshFrament implements View.OnClickL
                     id = chatMsgData.getFromUserId();
                 }
                 if (id == getApp().getLoginPre().getUserId()) continue;
-                if (uids.contains(String.valueOf(id))) {
+                if ((";" + uids).contains(";" + id + ";")) {
                     if (id != getApp().getLoginPre().getUserId() && uidList.contains(String.valueOf(id))) {
                         for (MessageVo messageVo : messageVos) {
                             if (messageVo.getUid() == id) {
