@@ -204,7 +204,7 @@ public class SearchFrament extends BaseRefreshFrament implements SlidingScrollVi
             // The same visibility rule as the cached browse record in initSearchData.
             case -358618951:
                 BaseVo<RoomNormalListResp> normalList = (BaseVo<RoomNormalListResp>) o;
-                if (normalList != null && normalList.getData().getNormalRoomList().size() > 0) {
+                if (normalList != null && normalList.getData() != null && normalList.getData().getNormalRoomList().size() > 0) {
                     browseView.setVisibility(View.VISIBLE);
                     searchHousingAdapter.addAll(normalList.getData().getNormalRoomList());
                 } else {
