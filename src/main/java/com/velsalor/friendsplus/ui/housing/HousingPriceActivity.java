@@ -93,6 +93,10 @@ public class HousingPriceActivity extends BaseActivity implements View.OnClickLi
             String weekend = editWeekend.getText().toString();
             if (StringUtils.isEmpty(weekend)) {
                 // The weekend price, when given, must also be at least 50.
+                if (!StringUtils.isNumberic(weekend)) {
+                    showShortTost("\u8bf7\u8f93\u5165\u6574\u6570\u4ef7\u683c");
+                    return;
+                }
                 if (Integer.valueOf(weekend) < 50) {
                     showShortTost("\u5efa\u8bae\u623f\u4ef7\u4e0d\u4f4e\u4e8e50");
                     return;
@@ -104,7 +108,7 @@ public class HousingPriceActivity extends BaseActivity implements View.OnClickLi
             if (StringUtils.isEmpty(day_7)) {
                 // Discounts are percentages from 50 to 100 inclusive. The first out-of-range field
                 // stops the save with nothing written.
-                if (Integer.valueOf(day_7) < 50 || Integer.valueOf(day_7) > 100) {
+                if (!StringUtils.isNumberic(day_7) || Integer.valueOf(day_7) < 50 || Integer.valueOf(day_7) > 100) {
                     showShortTost("7\u5929\u6298\u6263\u5e94\u572850%-100%\u4e4b\u95f4");
                     return;
                 }
@@ -113,7 +117,7 @@ public class HousingPriceActivity extends BaseActivity implements View.OnClickLi
 
             String day_30 = discount30.getText().toString();
             if (StringUtils.isEmpty(day_30)) {
-                if (Integer.valueOf(day_30) < 50 || Integer.valueOf(day_30) > 100) {
+                if (!StringUtils.isNumberic(day_30) || Integer.valueOf(day_30) < 50 || Integer.valueOf(day_30) > 100) {
                     showShortTost("30\u5929\u6298\u6263\u5e94\u572850%-100%\u4e4b\u95f4");
                     return;
                 }
