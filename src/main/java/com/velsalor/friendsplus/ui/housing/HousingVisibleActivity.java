@@ -136,13 +136,16 @@ public class HousingVisibleActivity extends BaseCloseActivity implements View.On
         getApp().getReleaseRoomReq().setSexLimit(sex);
         // The friends limit is always written as this fixed string.
         getApp().getReleaseRoomReq().setFriendsLimit("1@2@3");
-        // These flags are only ever set to 1 here; an unchecked box leaves the request's existing
-        // value.
+        // These flags are set to 1 when checked and to 0 when unchecked.
         if (radioFriends.isChecked()) {
             getApp().getReleaseRoomReq().setFriendRecommendation(1);
+        } else {
+            getApp().getReleaseRoomReq().setFriendRecommendation(0);
         }
         if (radioComplete.isChecked()) {
             getApp().getReleaseRoomReq().setHomeRecommendation(1);
+        } else {
+            getApp().getReleaseRoomReq().setHomeRecommendation(0);
         }
     }
 
