@@ -55,6 +55,7 @@ public class FacilityActivity extends BaseActivity implements View.OnClickListen
 
         editFeature.setOnTouchListener(this);
         editFeature.addTextChangedListener(textWatcher);
+        editFeature.setText(getApp().getCommitRoomData().getFacilityRemind());
 
         titleBar.setRightText(this);
         toastCustomize = new ToastCustomize(this);
