@@ -97,7 +97,9 @@ public class EarningsActivity extends BaseRefresActivity implements View.OnClick
         BaseVo<InfoResp> infoRespBaseVo = (BaseVo<InfoResp>) o;
         // The balance and rows are updated only when the income list is non-empty. An empty list
         // leaves the earlier balance and rows in place.
-        if (infoRespBaseVo != null && infoRespBaseVo.getData().getIncomeList().size() > 0) {
+        if (infoRespBaseVo != null && infoRespBaseVo.getData() != null
+                && infoRespBaseVo.getData().getIncomeList() != null
+                && infoRespBaseVo.getData().getIncomeList().size() > 0) {
             if (pullListView.isRefreshing()) {
                 earningsAdapter.clear();
             }
