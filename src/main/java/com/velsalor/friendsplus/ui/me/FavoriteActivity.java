@@ -86,6 +86,8 @@ public class FavoriteActivity extends BaseRefresActivity{
             // An empty page during load-more changes nothing. Only an empty refresh shows
             // headerNull and stops paging.
             if (pullListView.isRefreshing()) {
+                favoriteAdapter.clean();
+                headerText.setVisibility(View.GONE);
                 pullListView.addHeaderView(headerNull);
                 pullListView.loadMoreCompleted(false);
             }
