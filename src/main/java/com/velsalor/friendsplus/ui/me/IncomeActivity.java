@@ -74,6 +74,10 @@ public class IncomeActivity extends BaseRefresActivity {
     public void onParseSuccess(Object data, int requestCode, Object param) {
         super.onParseSuccess(data, requestCode, param);
         BaseListVo<IncomeListResp> incomeListDataBaseListVo = (BaseListVo<IncomeListResp>) data;
+        // A refresh response replaces the rows shown so far instead of appending to them.
+        if (pullListView.isRefreshing()) {
+            incomeAdapter.clear();
+        }
         // A null response and an empty list both take the empty branch.
         if(incomeListDataBaseListVo!=null && incomeListDataBaseListVo.getData().size()>0){
             incomeAdapter.addData(incomeListDataBaseListVo.getData());
