@@ -156,7 +156,7 @@ public class MyListingsActivity extends BaseRefresActivity implements View.OnCli
                     if (myRooms.getData().getCount() > 0) {
                         textView.setText("共上传了" + myRooms.getData().getCount() + "套房源");
                     }else{
-
+                        textView.setVisibility(View.GONE);
                         pullListView.addHeaderView(nullView);
                     }
 
