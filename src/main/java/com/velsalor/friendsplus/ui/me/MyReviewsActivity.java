@@ -122,7 +122,7 @@ public class MyReviewsActivity extends BaseRefresActivity {
         if (referData) {
             // Only the first matching reply is cleared
             for (RoomCommentListData commentList : personalReviewsAdapter.getDateList()) {
-                if (commentList.getReferData().getReferUserId() == roomCommentListData.getReferData().getReferUserId()) {
+                if (commentList.getCommentId() == roomCommentListData.getCommentId()) {
                     commentList.setReferData(new RoomCmtReferData());
                     break;
                 }
