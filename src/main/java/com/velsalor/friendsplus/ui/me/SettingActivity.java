@@ -131,6 +131,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     private Handler mHandler=new Handler(){
         @Override
         public void handleMessage(Message msg) {
+            if (mDestroyed) {
+                return;
+            }
             switch (msg.what){
                 case 0:
                     loadingDialog.dismiss();
@@ -142,5 +145,15 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             }
         }
     };
+
+    //页面是否已销毁
+    private boolean mDestroyed;
+
+    @Override
+    protected void onDestroy() {
+        mDestroyed = true;
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
 }
