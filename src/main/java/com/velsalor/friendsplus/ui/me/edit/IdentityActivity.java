@@ -133,9 +133,8 @@ public class IdentityActivity extends BaseActivity implements View.OnClickListen
         List<String> numbers = Utils.getStringList(identity);
         for (String number : numbers) {
             Tag tag = new Tag(number);
-            // Presets are prechecked by substring match. A stored "音乐人" contains "音乐", so the
-            // hobby 音乐 is checked as well.
-            if (str.contains(number)) {
+            // Presets are prechecked only when a stored tag equals them exactly.
+            if (identitys.contains(number)) {
                 tag.setChecked(true);
             }
             identityList.add(tag);
@@ -145,7 +144,7 @@ public class IdentityActivity extends BaseActivity implements View.OnClickListen
         List<String> lan = Utils.getStringList(hobby);
         for (String lans : lan) {
             Tag tag = new Tag(lans);
-            if (str.contains(lans)) {
+            if (identitys.contains(lans)) {
                 tag.setChecked(true);
             }
             hobbyidentityList.add(tag);
