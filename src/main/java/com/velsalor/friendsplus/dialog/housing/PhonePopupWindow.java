@@ -118,10 +118,10 @@ public class PhonePopupWindow extends PopupWindow implements View.OnClickListene
     }
 
     /**
-     * Valid only after the camera option has run; before that file is null and this throws.
+     * Valid only after the camera option has run; before that file is null and this returns null.
      */
     public String getPath() {
-        return file.getAbsolutePath();
+        return file == null ? null : file.getAbsolutePath();
     }
 
 }

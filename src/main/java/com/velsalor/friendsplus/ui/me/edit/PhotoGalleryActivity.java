@@ -55,6 +55,10 @@ public class PhotoGalleryActivity extends BaseActivity implements View.OnClickLi
     private PhotoDeleteDialog photoDeleteDialog;
     //图片来源
     private PhonePopupWindow phonePopupWindow;
+    //拍照路径，界面重建后使用
+    private String cameraPath;
+    //上传图片名称序号
+    private int coverNameSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,6 +68,17 @@ public class PhotoGalleryActivity extends BaseActivity implements View.OnClickLi
         setContentView(R.layout.activity_photo_gallery);
         init();
         initData();
+        if (savedInstanceState != null) {
+            cameraPath = savedInstanceState.getString("camera_path");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (phonePopupWindow != null) {
+            outState.putString("camera_path", phonePopupWindow.getPath());
+        }
     }
 
     private void init() {
@@ -237,18 +252,19 @@ public class PhotoGalleryActivity extends BaseActivity implements View.OnClickLi
                 case 8193://相册返回
                     path = PathUtil.getImageAbsolutePath(this, data.getData());
                     Cover cover = new Cover(path);
-                    // The name is the current item count, including the "add" tile; e.g. 2 photos
-                    // plus the tile give "3". The upload response is matched by this name.
-                    cover.setName(String.valueOf(phoneAdapter.getCount()));
+                    // The name is a sequence number unique within this screen. The upload
+                    // response is matched by this name.
+                    cover.setName(String.valueOf(++coverNameSeq));
                     ImageCompressionUtil.asyncCompressionImage(cover, FriendApplication.getInstance().getCompressionPath(), this);
                     phoneAdapter.setPosttion(0);
                     // count - 1 is the "add" tile's index, so the new photo goes just before it.
                     phoneAdapter.add(phoneAdapter.getCount() - 1, cover);
                     break;
                 case 8194://拍照返回
-                    // The capture path is held by the popup that started the camera.
-                    Cover coverImg = new Cover(phonePopupWindow.getPath());
-                    coverImg.setName(String.valueOf(phoneAdapter.getCount()));
+                    // The capture path is held by the popup that started the camera, or was saved
+                    // with the instance state if the screen was recreated.
+                    Cover coverImg = new Cover(phonePopupWindow != null ? phonePopupWindow.getPath() : cameraPath);
+                    coverImg.setName(String.valueOf(++coverNameSeq));
                     ImageCompressionUtil.asyncCompressionImage(coverImg, FriendApplication.getInstance().getCompressionPath(), this);
                     //更换图片
                     phoneAdapter.setPosttion(0);
@@ -260,9 +276,8 @@ public class PhotoGalleryActivity extends BaseActivity implements View.OnClickLi
                     List<Cover> covers = new ArrayList<Cover>();
                     for (int i = 0; i < pathList.size(); i++) {
                         Cover c = new Cover(pathList.get(i));
-                        // Each picked image gets count + i, so names within one batch differ; e.g.
-                        // count 2 gives "2", "3", "4".
-                        c.setName(String.valueOf(phoneAdapter.getCount() + i));
+                        // Each picked image gets the next sequence number, so names never repeat.
+                        c.setName(String.valueOf(++coverNameSeq));
                         ImageCompressionUtil.asyncCompressionImage(c, FriendApplication.getInstance().getCompressionPath(), this);
                         covers.add(c);
                     }
