@@ -83,11 +83,10 @@ public class ItemChat extends LinearLayout {
      */
     public void setContent(Message message, Message lastMessage) {
 
-        // Only text messages are handled: any other content type makes this cast throw
-        // ClassCastException.
-        TextMessage text = (TextMessage) message.getContent();
+        // Only text messages have text to show; any other content type shows an empty bubble.
+        String text = message.getContent() instanceof TextMessage ? ((TextMessage) message.getContent()).getContent() : "";
         // 文本内容
-        Spannable string = SmileUtils.getSmiledText(getContext(), text.getContent());
+        Spannable string = SmileUtils.getSmiledText(getContext(), text);
         // 区分聊天双发
         if (message.getMessageDirection() == Message.MessageDirection.SEND) {
             // avatat 更新聊天头像 为当前头像

@@ -218,13 +218,13 @@ public class ChatActivity extends BaseRefresActivity implements
 			if (chatAdapter.getIsMeesge(message.getMessageId())) {
 
 			} else {
-				// Every message reaching this point is cast to TextMessage; any other content type
-				// throws ClassCastException.
-				TextMessage textMessage = (TextMessage) message.getContent();
-				// Only outgoing messages start the SMS notify request, carrying the text just
+				// Only text content is cast to TextMessage; other content types are listed as they are.
+				MessageContent content = message.getContent();
+				// Only outgoing text messages start the SMS notify request, carrying the text just
 				// sent.
-				if (message.getMessageDirection() == Message.MessageDirection.SEND) {
-					smsNotifyRequest.startReq(textMessage.getContent());
+				if (message.getMessageDirection() == Message.MessageDirection.SEND
+						&& content instanceof TextMessage) {
+					smsNotifyRequest.startReq(((TextMessage) content).getContent());
 				}
 				chatAdapter.add(message);
 				chatAdapter.notifyDataSetChanged();
@@ -306,12 +306,12 @@ public class ChatActivity extends BaseRefresActivity implements
 				&& msgData.getFromUserId() == Integer.valueOf(chatVo.getId())) {
 			message = new Message();
 			message.setMessageDirection(Message.MessageDirection.RECEIVE);
-			message.setSenderUserId(String.valueOf(msgData.getToUserId()));
+			message.setSenderUserId(String.valueOf(msgData.getFromUserId()));
 			message.setTargetId(String.valueOf(msgData.getFromUserId()));
 		}
 		if (message != null) {
 			message.setContent(textMessage);
-			message.setSentTime(DateUtil.parseDate("yyyy-MM-dd Hh:mm:ss",
+			message.setSentTime(DateUtil.parseDate("yyyy-MM-dd HH:mm:ss",
 					msgData.getCreateTime()));
 		}
 		return message;
