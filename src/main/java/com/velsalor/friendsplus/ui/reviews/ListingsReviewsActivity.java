@@ -111,13 +111,13 @@ public class ListingsReviewsActivity extends BaseRefresActivity {
     }
 
     /**
-     * With isReply, clears the reply on the first comment whose reply has the same referUserId as
-     * data's reply. Otherwise the whole comment is removed. Either way the list is redrawn.
+     * With isReply, clears the reply on the comment with the same commentId as data. Otherwise
+     * the whole comment is removed. Either way the list is redrawn.
      */
     public void reviewsRemove(boolean isReply, RoomCommentListData data) {
         if (isReply) {
             for (RoomCommentListData dataTem : reviewsAdapter.getDateList()) {
-                if (dataTem.getReferData().getReferUserId() == data.getReferData().getReferUserId()) {
+                if (dataTem.getCommentId() == data.getCommentId()) {
                     // An empty object, not null, so the loops that call getReferData() on every
                     // row keep working.
                     dataTem.setReferData(new RoomCmtReferData());
