@@ -141,8 +141,8 @@ public class SearchMoreActivity extends BaseActivity implements
                 // mean no upper limit and are read as 2000. For example, "200,2000+" gives
                 // minPrice 200 and maxPrice 2000.
                 maxPrice = "-1".equals(price[1].trim().replaceAll("\\+", "")) ? 2000 : Integer.valueOf(price[1].trim().replaceAll("\\+", ""));
-                seekBar.setSelectedMinValue(minPrice);
-                seekBar.setSelectedMaxValue(maxPrice);
+                seekBar.setSelectedMinValue(minPrice / 5);
+                seekBar.setSelectedMaxValue(maxPrice / 5);
                 String price_icon = "\uffe5";
                 priceMin.setText(price_icon + minPrice);
                 // 2000 is the top of the range, so it is shown as "2000+", the same as the seek
