@@ -214,6 +214,15 @@ public class BindingPhoneActivity extends BaseActivity implements View.OnClickLi
         System.out.println("errorInfo:"+errorInfo);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * ErrorDialog listener callback. It requests a code for the phone captured when the dialog was
      * opened.
