@@ -1890,7 +1890,7 @@ public class Utils {
 	 * @return
 	 */
 	public static boolean isChinese(String str) {
-		Pattern p = Pattern.compile("[\u4e00-\u9fa5]");
+		Pattern p = Pattern.compile("[\u4e00-\u9fa5]+");
 		Matcher m = p.matcher(str);
 		return m.matches();
 	}
