@@ -228,7 +228,7 @@ public class ChatInputView extends LinearLayout implements View.OnClickListener,
             // Tapping the field always closes the grid.
             case R.id.chat_edit:
                 chatPage.setVisibility(View.GONE);
-                emotion.setImageResource(R.drawable.rc_ic_extend_normal);
+                emotion.setImageResource(R.drawable.rc_ic_smiley_normal);
                 break;
             default:
                 break;
