@@ -193,8 +193,8 @@ public class TitleBar extends LinearLayout implements View.OnClickListener {
     }
 
     /**
-     * Reads the status_bar_height dimen id from com.android.internal.R$dimen by reflection. Any
-     * failure is printed and -1 is returned.
+     * Reads the status_bar_height dimen id from com.android.internal.R$dimen by reflection. A
+     * failure is printed and the id is then looked up through Resources; -1 if both fail.
      */
     public static int getStatusHeight(Context context) {
         int statusHeight = -1;
@@ -206,6 +206,12 @@ public class TitleBar extends LinearLayout implements View.OnClickListener {
             statusHeight = context.getResources().getDimensionPixelSize(height);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (statusHeight == -1) {
+            int resId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+            if (resId > 0) {
+                statusHeight = context.getResources().getDimensionPixelSize(resId);
+            }
         }
         return statusHeight;
     }
