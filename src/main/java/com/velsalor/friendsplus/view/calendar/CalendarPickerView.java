@@ -320,6 +320,7 @@ public class CalendarPickerView extends ListView implements
      */
     private void rangeSelect0(MonthCellDescriptor monthCellDescriptor) {
         selectlist.clear();
+        selectCells.clear();
         selectlist.add(monthCellDescriptor);
 
         // getRuntDate returns the first entry after the start, so it needs notRentList sorted
@@ -583,6 +584,8 @@ public class CalendarPickerView extends ListView implements
 
         public FluentInitializer withCleanRent() {
             notRentList.clear();
+            notList.clear();
+            leasedList.clear();
             separatePriceInfoVos.clear();
             selectCells.clear();
             selectStartDate = null;
