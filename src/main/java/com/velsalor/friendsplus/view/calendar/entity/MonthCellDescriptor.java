@@ -409,7 +409,7 @@ public class MonthCellDescriptor {
             for (int i = 0; i < 7; i++) {
                 Date date = call.getTime();
                 //如果此天的年份已经超过了要显示年份，但是月份还是要显示的月份，就直接判断当前月份就行了
-                boolean ismonth = call.get(Calendar.YEAR) > month.getYear() || call.get(Calendar.MONTH) == month.getMonth(); //当前月份
+                boolean ismonth = call.get(Calendar.MONTH) == month.getMonth(); //当前月份
                 boolean isToday = ismonth && sameDate(call, today); //今天
                 boolean isClick = ismonth && (call.get(Calendar.YEAR) > today.get(Calendar.YEAR) || call.get(Calendar.MONTH) > today.get(Calendar.MONTH) || call.get(Calendar.DAY_OF_MONTH) >= today.get(Calendar.DAY_OF_MONTH));
                 // A not-rent day only loses clickability here; its isNotRent flag is not set.
