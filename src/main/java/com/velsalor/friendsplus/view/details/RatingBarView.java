@@ -117,7 +117,7 @@ public class RatingBarView extends LinearLayout implements View.OnClickListener 
 		
 		if(remainder>0){
 			star_number=star_number+1;
-			for (int i = 0; i < 5; i++){
+			for (int i = 0; i < starCount; i++){
 				ImageView imageView = (ImageView) getChildAt(i);
 				if(i>=star_number){
 					imageView.setImageDrawable(starEmptyDrawable);
@@ -130,7 +130,7 @@ public class RatingBarView extends LinearLayout implements View.OnClickListener 
 				}
 			}
 		}else{
-			for (int i = 0; i < 5; i++){
+			for (int i = 0; i < starCount; i++){
 				ImageView imageView = (ImageView) getChildAt(i);
 				if(i>=star_number){
 					imageView.setImageDrawable(starEmptyDrawable);
