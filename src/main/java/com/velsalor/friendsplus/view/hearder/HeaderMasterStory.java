@@ -113,7 +113,7 @@ public class HeaderMasterStory extends LinearLayout implements View.OnClickListe
 		}
 	}
 	private int number;
-	public String time;
+	public String time = "";
 	/**
 	 * Updates the count suffix on the time line and the count banner; the banner is shown even for
 	 * zero.
@@ -170,7 +170,7 @@ public class HeaderMasterStory extends LinearLayout implements View.OnClickListe
 						loadingDialog = new LoadingDialog(getContext());
 					}
 					loadingDialog.show();
-					// The dialog stays up until onParseSuccess receives the success reply.
+					// The dialog stays up until a reply or a failure arrives.
 					postCommentRequest.startComment(comment);
 				}
 				break;
@@ -180,18 +180,26 @@ public class HeaderMasterStory extends LinearLayout implements View.OnClickListe
 
 	@Override
 	public void onFailSession(String errorInfo, int failCode, int id, Object callBackData) {
+		if (loadingDialog != null) {
+			loadingDialog.dismiss();
+		}
+		Toast.makeText(getContext(), errorInfo, Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
 	public void onParseSuccess(Object o, int id, Object callBackData) {
-		// The reply is cast to String; only the exact text 成功 dismisses the dialog, clears the
-		// input and notifies the listener.
-		if (((String) o).equals("成功")) {
+		// The reply is cast to String; any reply dismisses the dialog, and only the exact text 成功
+		// clears the input and notifies the listener.
+		if (loadingDialog != null) {
 			loadingDialog.dismiss();
+		}
+		if (((String) o).equals("成功")) {
 			storyComments.setText("");
 			if (onCommentListent != null) {
 				onCommentListent.OnComment();
 			}
+		} else {
+			Toast.makeText(getContext(), (String) o, Toast.LENGTH_SHORT).show();
 		}
 	}
 
