@@ -92,12 +92,12 @@ public class HeaderPriceManagement extends LinearLayout implements View.OnFocusC
 			showShortTost("请输入每晚价格");
 			return null;
 		}
-		if (Integer.valueOf(everyString) < 50) {
-			showShortTost("建议房价不低于50");
-			return null;
-		}
 		if (!StringUtils.isNumberic(everyString)) {
 			showShortTost("请输入整数价格");
+			return null;
+		}
+		if (Integer.valueOf(everyString) < 50) {
+			showShortTost("建议房价不低于50");
 			return null;
 		}
 		updateAmountData.setDayMoney(Double.valueOf(everyString));
@@ -105,6 +105,10 @@ public class HeaderPriceManagement extends LinearLayout implements View.OnFocusC
 		// Weekend price and both discounts are optional: each is checked and stored only when
 		// StringUtils.isEmpty returns true, matching the inverted check above.
 		if (StringUtils.isEmpty(everyString)) {
+			if (!StringUtils.isNumberic(everyString)) {
+				showShortTost("请输入整数价格");
+				return null;
+			}
 			if (Integer.valueOf(everyString) < 50) {
 				showShortTost("建议房价不低于50");
 				return null;
@@ -113,6 +117,10 @@ public class HeaderPriceManagement extends LinearLayout implements View.OnFocusC
 		}
 		everyString = discount7.getText().toString();
 		if (StringUtils.isEmpty(everyString)) {
+			if (!StringUtils.isNumberic(everyString)) {
+				showShortTost("请输入整数价格");
+				return null;
+			}
 			// Bounds are inclusive: 50 and 100 pass, 49 or 101 is rejected.
 			if (Integer.valueOf(everyString) < 50 || Integer.valueOf(everyString) > 100) {
 				showShortTost("7天折扣应在50%-100%之间");
@@ -122,6 +130,10 @@ public class HeaderPriceManagement extends LinearLayout implements View.OnFocusC
 		}
 		everyString = discount30.getText().toString();
 		if (StringUtils.isEmpty(everyString)) {
+			if (!StringUtils.isNumberic(everyString)) {
+				showShortTost("请输入整数价格");
+				return null;
+			}
 			if (Integer.valueOf(everyString) < 50 || Integer.valueOf(everyString) > 100) {
 				showShortTost("30天折扣应在50%-100%之间");
 				return null;
