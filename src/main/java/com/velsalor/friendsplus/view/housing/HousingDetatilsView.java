@@ -60,6 +60,7 @@ public class HousingDetatilsView extends LinearLayout implements View.OnClickLis
             }
             minSize = arry.getInt(2, 0);
             String title = arry.getString(4);
+            arry.recycle();
             detailsContent.setText(number + unit);
             detailisTitle.setText(title);
 
@@ -70,9 +71,9 @@ public class HousingDetatilsView extends LinearLayout implements View.OnClickLis
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.image_minus:
-                // Minus does nothing while number equals minSize. With start 1, step 1, minimum 0:
+                // Minus does nothing when a step would go below minSize. With start 1, step 1, minimum 0:
                 // one tap gives 0, further taps are ignored.
-                if (number != minSize) {
+                if (number - size >= minSize) {
                     number -= size;
                     detailsContent.setText(number + unit);
 
