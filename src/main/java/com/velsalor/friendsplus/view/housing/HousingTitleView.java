@@ -46,10 +46,10 @@ public class HousingTitleView extends LinearLayout {
 
         if (attrs != null) {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.listings_title);
-            String title = typedArray.getString(typedArray.getIndex(0));
+            String title = typedArray.getString(0);
             boolean isEdit = typedArray.getBoolean(1, false);
             // A missing or empty title keeps the text from the layout.
-            if (!StringUtils.isEmpty(title)) {
+            if (StringUtils.isEmpty(title)) {
                 housingTitle.setText(title);
             }
             if (isEdit) {
