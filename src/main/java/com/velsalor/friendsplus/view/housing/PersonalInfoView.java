@@ -104,7 +104,11 @@ public class PersonalInfoView extends LinearLayout implements View.OnClickListen
     @Override
     public void onClick(View v) {
         // Unboxes the Integer stored by initAuther or initFriendsAuthor.
-        int userId = (int) v.getTag(R.string.app_name);
+        Object tag = v.getTag(R.string.app_name);
+        if (tag == null) {
+            return;
+        }
+        int userId = (int) tag;
         PersonalActivity.startPersonalActivity(getContext(), userId);
     }
 
