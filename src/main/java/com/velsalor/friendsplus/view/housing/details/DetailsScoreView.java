@@ -304,13 +304,16 @@ public class DetailsScoreView extends LinearLayout implements View.OnClickListen
     public void initDescription(String description) {
         // The read-more link text is added only for a non-empty description.
         String more = "";
+        if (description == null) {
+            description = "";
+        }
         if (!StringUtils.isEmpty(description)) {
             more = "阅读更多>";
         }
         title = "房源描述";
         this.initEdit(title, editHousingDescribe);
         propertyDescription.setText("");
-        // description must be non-null because it is trimmed regardless. Example: 250 characters
+        // A null description is treated as empty, as it is trimmed regardless. Example: 250 characters
         // show the first 100, while 40 characters show all 40. Outside edit mode "..." is always
         // appended.
         int end = description.trim().length() <= 100 ? description.trim().length() : 100;
@@ -349,6 +352,7 @@ public class DetailsScoreView extends LinearLayout implements View.OnClickListen
             // is shown: the default text, or the edit prompt.
             if (!isEdit && storyData != null && storyData.getStoryId() > 0) {
                 String data = storyData.getContent() + "..." + more;
+                this.content = storyData.getContent();
                 SpannableString spanttt = new SpannableString(data);
                 ClickableSpan clickableSpan = new DescriptionClickSpan(more, getContext());
                 spanttt.setSpan(clickableSpan, data.length() - more.length(), data.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -367,6 +371,8 @@ public class DetailsScoreView extends LinearLayout implements View.OnClickListen
 
         Context context;
         String string;
+        String spanTitle = title;
+        String spanContent = content;
 
         public DescriptionClickSpan(String text, Context context) {
             this.context = context;
@@ -382,8 +388,8 @@ public class DetailsScoreView extends LinearLayout implements View.OnClickListen
 
         @Override
         public void onClick(View widget) {
-            // title and content are read at click time, not when the span was built.
-            HousingWritingActivity.startWritingActivity(getContext(), title, content);
+            // title and content are taken when the span was built, not at click time.
+            HousingWritingActivity.startWritingActivity(getContext(), spanTitle, spanContent);
         }
     }
 
