@@ -15,6 +15,7 @@ import com.google.gson.reflect.TypeToken;
 import com.velsalor.friendsplus.R;
 import com.velsalor.friendsplus.adapter.details.CheckServiceAdapter;
 import com.velsalor.friendsplus.app.FriendApplication;
+import com.velsalor.friendsplus.entity.housing.ListingsVo;
 import com.velsalor.friendsplus.entity.housing.Tag;
 import com.velsalor.friendsplus.ui.housing.HousingBasicActivity;
 import com.velsalor.friendsplus.ui.housing.HousingRequirementsActivity;
@@ -201,6 +202,7 @@ public class DetailsServiceView extends LinearLayout implements View.OnClickList
             tags.add(tag);
         }
         checkServiceAdapter.clear();
+        checkServiceAdapter.addData(ListingsVo.getService(services));
     }
 
     private void initCheckService(List<Integer> services) {
@@ -220,6 +222,7 @@ public class DetailsServiceView extends LinearLayout implements View.OnClickList
             tags.add(tag);
         }
         checkServiceAdapter.clear();
+        checkServiceAdapter.addData(ListingsVo.getService(services));
     }
 
     /**
