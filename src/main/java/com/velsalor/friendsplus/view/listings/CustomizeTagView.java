@@ -74,6 +74,7 @@ public class CustomizeTagView extends LinearLayout implements View.OnClickListen
   @Override
   public void removeAllViews(){
     customizeView.removeAllViews();
+    radios.clear();
   }
 
   public void add(Tag tag) {
