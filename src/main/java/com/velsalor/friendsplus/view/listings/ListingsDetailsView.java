@@ -314,10 +314,10 @@ public class ListingsDetailsView extends LinearLayout implements View.OnClickLis
             tags += tag;
         }
         if (StringUtils.isEmpty(customTag)) {
-            if (tags.lastIndexOf(",") == tags.length()) {
-                tags = "";
+            if (tags.length() == 0 || tags.endsWith(",")) {
+                tags += customTag;
             } else {
-                tags = "," + tags + customTag;
+                tags = tags + "," + customTag;
             }
         }
         return tags;
@@ -400,6 +400,8 @@ public class ListingsDetailsView extends LinearLayout implements View.OnClickLis
             } else {
                 listingsEspecially.setVisibility(GONE);
             }
+            checkServiceAdapter = new CheckServiceAdapter(getContext());
+            serviceList.setAdapter(checkServiceAdapter);
             checkServiceAdapter
                     .addData(ListingsVo.getService(roomData.getServiceInfo()));
 
@@ -495,15 +497,14 @@ public class ListingsDetailsView extends LinearLayout implements View.OnClickLis
     /**
      * Needs the adapter created by initReviews. A deleted reply is replaced by an empty
      * RoomCmtReferData rather than null, because this loop and later calls dereference
-     * getReferData() on every item. Only the first comment whose reply user matches is cleared. A
+     * getReferData() on every item. Only the first comment with the same comment id is cleared. A
      * deleted comment is removed by equals().
      */
     public void removeReviews(boolean isReply, RoomCommentListData roomCommentListData) {
         if (isReply) {
 
             for (RoomCommentListData data : reviewsAdapter.getDateList()) {
-                if (data.getReferData().getReferUserId() == roomCommentListData.getReferData()
-                        .getReferUserId()) {
+                if (data.getCommentId() == roomCommentListData.getCommentId()) {
                     data.setReferData(new RoomCmtReferData());
                     break;
                 }
@@ -534,10 +535,12 @@ public class ListingsDetailsView extends LinearLayout implements View.OnClickLis
      * ConcurrentModificationException.
      */
     public void setGetRoomListResp(RoomNormalListResp getRoomListResp, int roomId) {
-        for (RoomListResponData data : getRoomListResp.getNormalRoomList()) {
-            if (data.getRoomId() == roomId) {
-                getRoomListResp.getNormalRoomList().remove(data);
-                break;
+        if (getRoomListResp.getNormalRoomList() != null) {
+            for (RoomListResponData data : getRoomListResp.getNormalRoomList()) {
+                if (data.getRoomId() == roomId) {
+                    getRoomListResp.getNormalRoomList().remove(data);
+                    break;
+                }
             }
         }
         if (getRoomListResp.getNormalRoomList() != null
