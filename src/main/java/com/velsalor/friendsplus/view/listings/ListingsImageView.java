@@ -194,7 +194,8 @@ public class ListingsImageView extends LinearLayout implements ListingImagePage.
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.listings_avatar:
-                int userId = (int) v.getTag(R.string.app_name);//获取用户id
+                Object tag = v.getTag(R.string.app_name);
+                int userId = tag instanceof Integer ? (Integer) tag : 0;//获取用户id
                 // A userId of 0 or less, as set for favorites, makes the click do nothing.
                 if (userId > 0) {
                     PersonalActivity.startPersonalActivity(getContext(), userId);
