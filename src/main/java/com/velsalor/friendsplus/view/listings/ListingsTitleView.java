@@ -42,9 +42,9 @@ public class ListingsTitleView extends LinearLayout {
         if (attrs != null) {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.listings_title);
             // An empty title keeps the text from the layout.
-            String title = typedArray.getString(typedArray.getIndex(0));
+            String title = typedArray.getString(0);
             boolean isEdit = typedArray.getBoolean(1, false);
-            if (!StringUtils.isEmpty(title)) {
+            if (StringUtils.isEmpty(title)) {
                 this.title.setText(title);
             }
             // When attributes exist, the edit icon is shown only if the flag is true. The flag
