@@ -63,6 +63,7 @@ public class MeEdit extends LinearLayout implements View.OnClickListener {
             str=titlr.toString();
              // The arrow stays visible unless this attribute is false.
              boolean arr = typedArray.getBoolean(1, true);
+            typedArray.recycle();
             textTitle.setText(titlr);
             if (!arr) {
                 arror.setVisibility(GONE);
