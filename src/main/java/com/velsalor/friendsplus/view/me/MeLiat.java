@@ -49,7 +49,7 @@ public class MeLiat extends LinearLayout {
         arror = (ImageView) findViewById(R.id.arror);
         if (attrs != null) {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.me_list);
-            int img = typedArray.getResourceId(typedArray.getIndex(0), 0);
+            int img = typedArray.getResourceId(0, 0);
             image.setImageResource(img);
             title = typedArray.getText(1);
             setTag(title);
