@@ -83,6 +83,7 @@ public class PerfectView extends LinearLayout implements OnClickListener{
 			content = ta.getText(1);
 			perfextName.setText(name);
 			perfextContent.setText(content);
+			ta.recycle();
 		}
 	}
 
