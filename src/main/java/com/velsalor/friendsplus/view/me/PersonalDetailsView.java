@@ -48,6 +48,7 @@ public class PersonalDetailsView extends LinearLayout{
 			content = ta.getText(1);
 			personalTitle.setText(title);
 			personalHome.setText(content);
+			ta.recycle();
 		}
 	}
 
