@@ -106,8 +106,8 @@ public class PersonalIntroduce extends LinearLayout implements OnPageChangeListe
 	private List<ImpressListResp> mImpressListResps;
 	private HousingTitleView housingText;
 	/**
-	 * Every impression tag TextView in creation order; addImpression finds a tag's view by its
-	 * index in mImpressListResps.
+	 * Every impression tag TextView currently built; addImpression finds a tag's view by the
+	 * impression stored as its view tag.
 	 */
 	private List<TextView> textViews;
 	
@@ -340,6 +340,7 @@ public class PersonalIntroduce extends LinearLayout implements OnPageChangeListe
 		if(null != impressListResps){
 			mImpressListResps = impressListResps;
 			impressionView.removeAllViews();
+			textViews.clear();
 			if(impressListResps.size() >0){
 				findViewById(R.id.impression_text).setVisibility(View.GONE);
 				impressionView.setVisibility(View.VISIBLE);
@@ -372,7 +373,7 @@ public class PersonalIntroduce extends LinearLayout implements OnPageChangeListe
 	public View getimpressionTextView(ImpressListResp impress){
 		View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_tag, null);
 		TextView textView = (TextView) view.findViewById(R.id.tag);
-		int i = new Random().nextInt(4);
+		int i = new Random().nextInt(colors.length);
 		textView.setBackgroundColor(Color.parseColor(colors[i]));
 		textView.setText(impress.getImpressStr()+"  "+impress.getNum());
 		textView.setTextColor(getResources().getColor(R.color.white));
@@ -464,6 +465,7 @@ public class PersonalIntroduce extends LinearLayout implements OnPageChangeListe
 				if(null != impressionTexts && impressionTexts.size()>0){
 					for (View textView : impressionTexts) {
 						impressionView.removeView(textView);
+						textViews.remove(textView.findViewById(R.id.tag));
 					}
 					impressionTexts.clear();
 					impressionImage.setImageResource(R.mipmap.arrow_bottom_gray);
@@ -523,6 +525,9 @@ public class PersonalIntroduce extends LinearLayout implements OnPageChangeListe
 	@Override
 	public void onFailSession(String errorInfo, int failCode, int id, Object callBackData) {
 		Toast.makeText(getContext(), errorInfo, Toast.LENGTH_SHORT).show();
+		if(null != impressListResp){
+			impressListResp.setClick(true);
+		}
 	}
 	@Override
 	public void onParseSuccess(Object o, int id, Object callBackData) {
@@ -537,7 +542,7 @@ public class PersonalIntroduce extends LinearLayout implements OnPageChangeListe
 	}
 	
 	/**
-	 * An existing impression has its count raised by one and its tag at the same index relabelled.
+	 * An existing impression has its count raised by one and its tag, if shown, relabelled.
 	 * A new one is appended with count 1 and gets a new tag at the end of the flow layout.
 	 */
 	public void addImpression(String impression){
@@ -551,7 +556,11 @@ public class PersonalIntroduce extends LinearLayout implements OnPageChangeListe
 		if(number >-1){
 			ImpressListResp impressListResp = mImpressListResps.get(number);
 			impressListResp.setNum(impressListResp.getNum()+1);
-			textViews.get(number).setText(impressListResp.getImpressStr() + " " +impressListResp.getNum());
+			for (TextView textView : textViews) {
+				if(textView.getTag() == impressListResp){
+					textView.setText(impressListResp.getImpressStr() + " " +impressListResp.getNum());
+				}
+			}
 		}else{
 			ImpressListResp impressListResp = new ImpressListResp();
 			impressListResp.setNum(1);
