@@ -142,8 +142,8 @@ public class CityPopupWindow extends BaseWindow implements View.OnClickListener{
 			citys = address.getCitys().get(provinces.get(provinceNum));
 			cityNum=getIndex(citys,city);
 			initCity();
+			areas = address.getAreas().get(citys.get(getIndex(citys,city)));
 			areaNum=getIndex(areas,area);
-			areas = address.getAreas().get(citys.get(areaNum));
 			initArea();
 		}
 	}
@@ -170,15 +170,19 @@ public class CityPopupWindow extends BaseWindow implements View.OnClickListener{
 	 */
 	public void setCurrentItem(String province,String city,String arer){
 		int provinceNum=getIndex(provinces,province);
-		cityNum=getIndex(citys,city);
-		areaNum=getIndex(areas,arer);
 		if(provinceAdapter!=null){
 			provinceAdapter.setCurrentItem(provinceNum);
-			cityAdapter.setCurrentItem(cityNum);
-			areaAdapter.setCurrentItem(areaNum);
 		}
 		wheelProvince.setCurrentItem(provinceNum);
+		cityNum=getIndex(citys,city);
+		if(provinceAdapter!=null){
+			cityAdapter.setCurrentItem(cityNum);
+		}
 		wheelCity.setCurrentItem(cityNum);
+		areaNum=getIndex(areas,arer);
+		if(provinceAdapter!=null){
+			areaAdapter.setCurrentItem(areaNum);
+		}
 		wheelArer.setCurrentItem(areaNum);
 	}
 	@Override
