@@ -132,8 +132,10 @@ public class NativeWindow extends BaseWindow implements View.OnClickListener{
 			wheelProvince.setViewAdapter(provinceAdapter);
 			wheelProvince.setCurrentItem(provinceNum);
 			citys = address.getCitys().get(provinces.get(provinceNum));
-			cityNum=getIndex(citys,city);
 			initCity();
+			cityNum=getIndex(citys,city);
+			cityAdapter.setCurrentItem(cityNum);
+			wheelCity.setCurrentItem(cityNum);
 		}
 	}
 	/**
