@@ -112,13 +112,13 @@ public class ReviewsListActivity extends BaseActivity {
     }
 
     /**
-     * Only valid under type 2; personalReviewsAdapter is null otherwise. Rows match on the reply's
-     * referUserId, as in ListingsReviewsActivity.
+     * Only valid under type 2; personalReviewsAdapter is null otherwise. Rows match on the
+     * commentId, as in ListingsReviewsActivity.
      */
     public void reviewsPersonalRemove(boolean isReply, RoomCommentListData data) {
         if (isReply) {
             for (RoomCommentListData dataTem : personalReviewsAdapter.getDateList()) {
-                if (dataTem.getReferData().getReferUserId() == data.getReferData().getReferUserId()) {
+                if (dataTem.getCommentId() == data.getCommentId()) {
                     dataTem.setReferData(new RoomCmtReferData());
                     break;
                 }
@@ -148,7 +148,7 @@ public class ReviewsListActivity extends BaseActivity {
     public void reviewsListingsRemove(boolean isReply, RoomCommentListData data) {
         if (isReply) {
             for (RoomCommentListData dataTem : reviewsAdapter.getDateList()) {
-                if (dataTem.getReferData().getReferUserId() == data.getReferData().getReferUserId()) {
+                if (dataTem.getCommentId() == data.getCommentId()) {
                     dataTem.setReferData(new RoomCmtReferData());
                     break;
                 }
