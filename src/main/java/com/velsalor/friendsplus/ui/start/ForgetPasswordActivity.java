@@ -206,6 +206,15 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void afterTextChanged(Editable editable) {
         if(StringUtils.isEmpty(editable.toString())){
             editClose.setVisibility(View.VISIBLE);
