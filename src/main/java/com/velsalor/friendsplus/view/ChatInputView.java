@@ -1,6 +1,5 @@
 package com.velsalor.friendsplus.view;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.view.ViewPager;
@@ -236,11 +235,11 @@ public class ChatInputView extends LinearLayout implements View.OnClickListener,
     }
 
     /**
-     * getContext() must be an Activity with a focused view. A null current focus throws here.
+     * The view given reaches the system service and supplies the window token.
      */
     protected void hideKeyboard(View focusView){
         InputMethodManager imm = (InputMethodManager) focusView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(((Activity)getContext()).getCurrentFocus().getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(focusView.getWindowToken(), 0);
     }
 
     /**
