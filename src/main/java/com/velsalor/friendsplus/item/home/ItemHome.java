@@ -290,7 +290,11 @@ public class ItemHome extends LinearLayout implements ListingImagePage.OnPagePos
 		switch (v.getId()) {
 		case R.id.home_avatar:
 			//点击头像
-			int userId=(Integer) v.getTag(R.string.app_name);
+			Object tag=v.getTag(R.string.app_name);
+			if(tag==null){
+				break;
+			}
+			int userId=(Integer) tag;
 			//启动个人主页的时候,发送用户ID
 			PersonalActivity.startPersonalActivity(getContext(), userId);
 			break;
