@@ -741,8 +741,9 @@ public class NoScrollCalendarPickerView extends NoScrollListview implements
          * 清除不可租的数据
          */
         public FluentInitializer withCleanRent() {
-            // notList and leasedList are not cleared here.
             notRentList.clear();
+            notList.clear();
+            leasedList.clear();
             separatePriceInfoVos.clear();
             return this;
         }
