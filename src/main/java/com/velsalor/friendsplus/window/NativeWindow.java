@@ -144,12 +144,14 @@ public class NativeWindow extends BaseWindow implements View.OnClickListener{
 	 */
 	public void setCurrentItem(String province,String city){
 		int provinceNum=getIndex(provinces,province);
-		cityNum=getIndex(citys,city);
 		if(provinceAdapter!=null){
 			provinceAdapter.setCurrentItem(provinceNum);
-			cityAdapter.setCurrentItem(cityNum);
 		}
 		wheelProvince.setCurrentItem(provinceNum);
+		cityNum=getIndex(citys,city);
+		if(provinceAdapter!=null){
+			cityAdapter.setCurrentItem(cityNum);
+		}
 		wheelCity.setCurrentItem(cityNum);
 	}
 	@Override
