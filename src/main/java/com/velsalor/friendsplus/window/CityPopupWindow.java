@@ -145,6 +145,7 @@ public class CityPopupWindow extends BaseWindow implements View.OnClickListener{
 			areas = address.getAreas().get(citys.get(getIndex(citys,city)));
 			areaNum=getIndex(areas,area);
 			initArea();
+			setCurrentItem(province,city,arer);
 		}
 	}
 	
