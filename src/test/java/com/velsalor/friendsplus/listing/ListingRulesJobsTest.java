@@ -47,6 +47,11 @@ public class ListingRulesJobsTest extends ListingTestCase {
 		type(facility, R.id.edit_feature, "有浴缸");
 		click(facility, R.id.text_right);
 		assertTrue(facility.isFinishing());
+		// reopened, the note is there to edit rather than saved over with an empty box
+		click(back(form), R.id.listings_facility);
+		FacilityActivity again = follow(FacilityActivity.class);
+		assertEquals("有浴缸", ((EditText) again.findViewById(R.id.edit_feature)).getText().toString());
+		again.finish();
 
 		click(back(form), R.id.listings_service);
 		ServiceActivity service = follow(ServiceActivity.class);

@@ -57,6 +57,9 @@ public class PriceManagementJobsTest extends ListingTestCase {
 		assertFalse(window.isShowing());
 		assertEquals(300, cell(prices, special.get(0)).getPrice(), 0);
 
+		type(prices, R.id.price_every, "220.5");
+		click(prices, R.id.text_right);
+		assertEquals("请输入整数价格", toast());
 		type(prices, R.id.price_every, "40");
 		click(prices, R.id.text_right);
 		assertEquals("建议房价不低于50", toast());

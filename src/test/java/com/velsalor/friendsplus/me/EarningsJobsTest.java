@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.frame.view.pullview.PullListView;
 import com.velsalor.friendsplus.R;
 import com.velsalor.friendsplus.ui.MainActivity;
 import com.velsalor.friendsplus.ui.me.EarningsActivity;
@@ -42,6 +43,13 @@ public class EarningsJobsTest extends MeCase {
 		IncomeActivity income = start(IncomeActivity.class, next);
 		settle();
 		assertTrue(texts(income).toString(), texts(income).contains("房费收入「海边小屋」"));
+		// pulled down, the list is loaded again in place of the rows shown
+		PullListView list = (PullListView) income.findViewById(R.id.pull_list);
+		int rows = list.getAdapter().getCount();
+		list.onHeadLoading("正在刷新");
+		income.onRefresh();
+		waitFor(() -> !list.isRefreshing());
+		assertEquals(rows, list.getAdapter().getCount());
 	}
 
 	@Test
