@@ -58,6 +58,8 @@ public class AddStoryActivity extends BaseActivity implements View.OnClickListen
     private EditText housingContent;
 
     private PhonePopupWindow phonePopupWindow;
+    //拍照路径，界面重建后使用
+    private String cameraPath;
 
     //位置
     private int postion;
@@ -85,6 +87,9 @@ public class AddStoryActivity extends BaseActivity implements View.OnClickListen
         // The view setup calls must run before init(), because initPost() writes into these views
         // and appends to housingList.
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraPath = savedInstanceState.getString("camera_path");
+        }
         setContentView(R.layout.activity_add_story);
         initStory();
         initAuthor();
@@ -244,6 +249,14 @@ public class AddStoryActivity extends BaseActivity implements View.OnClickListen
 
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (phonePopupWindow != null) {
+            outState.putString("camera_path", phonePopupWindow.getPath());
+        }
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
@@ -255,7 +268,7 @@ public class AddStoryActivity extends BaseActivity implements View.OnClickListen
                     path = PathUtil.getImageAbsolutePath(this, data.getData());
                     break;
                 case 8194:
-                    path = phonePopupWindow.getPath();
+                    path = phonePopupWindow.getPath() != null ? phonePopupWindow.getPath() : cameraPath;
                     break;
             }
             iamgeShow(path);

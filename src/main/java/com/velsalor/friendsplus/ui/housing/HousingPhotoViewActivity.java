@@ -41,6 +41,8 @@ public class HousingPhotoViewActivity extends BaseActivity implements AdapterVie
     private GridView phoneGrid;
     private PhoneAdapter phoneAdapter;
     private PhonePopupWindow phonePopupWindow;
+    //拍照路径，界面重建后使用
+    private String cameraPath;
     private List<Cover> coverList;
     private Cover cover;
     private ImageView spaceBg;
@@ -61,6 +63,9 @@ public class HousingPhotoViewActivity extends BaseActivity implements AdapterVie
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraPath = savedInstanceState.getString("camera_path");
+        }
         setContentView(R.layout.activity_housing_photo_preview);
         init();
     }
@@ -115,6 +120,14 @@ public class HousingPhotoViewActivity extends BaseActivity implements AdapterVie
         }
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (phonePopupWindow != null) {
+            outState.putString("camera_path", phonePopupWindow.getPath());
+        }
+    }
+
     /**
      * 获取图片信息  处理后返回给phoneadapter
      */
@@ -140,8 +153,9 @@ public class HousingPhotoViewActivity extends BaseActivity implements AdapterVie
                 case 8194:// 相机选取
                     // phonePopupWindow exists here only because the camera is reached through
                     // onItemClick, which creates it.
-                    if (StringUtils.isEmpty(phonePopupWindow.getPath())) {
-                        Cover cover1 = new Cover(phonePopupWindow.getPath());
+                    String cameraFile = phonePopupWindow != null ? phonePopupWindow.getPath() : cameraPath;
+                    if (StringUtils.isEmpty(cameraFile)) {
+                        Cover cover1 = new Cover(cameraFile);
                         cover1.setName(String.valueOf(nextName++));
                         ImageCompressionUtil.asyncCompressionImage(cover1, FriendApplication.getInstance().getCompressionPath(), this);
                         phoneAdapter.setPosttion(0);

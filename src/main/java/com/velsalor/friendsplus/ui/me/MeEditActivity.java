@@ -39,6 +39,8 @@ public class MeEditActivity extends BaseActivity implements View.OnClickListener
     private ImageViewPage imageViewPage;
 
     private PhonePopupWindow phonePopupWindow;
+    //拍照路径，界面重建后使用
+    private String cameraPath;
     private File cutFile = null;
 
     private MeUserPre meUserPre;
@@ -47,6 +49,9 @@ public class MeEditActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraPath = savedInstanceState.getString("camera_path");
+        }
         setContentView(R.layout.activity_me_edit);
         init();
     }
@@ -135,6 +140,14 @@ public class MeEditActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (phonePopupWindow != null) {
+            outState.putString("camera_path", phonePopupWindow.getPath());
+        }
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Results that are not OK, such as a cancel, are ignored, and super.onActivityResult is
         // skipped too.
@@ -151,7 +164,7 @@ public class MeEditActivity extends BaseActivity implements View.OnClickListener
                 case 8194:
                     // This relies on phonePopupWindow, created in onClick before the camera was
                     // opened from it.
-                    String path = phonePopupWindow.getPath();
+                    String path = phonePopupWindow != null ? phonePopupWindow.getPath() : cameraPath;
                     cutFile = new File(getApp().getImagePath(1));
                     PhotoUtil.cutPhoto(Uri.fromFile(new File(path)), 120, cutFile, this);
                     break;

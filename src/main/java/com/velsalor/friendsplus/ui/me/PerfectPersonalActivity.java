@@ -112,6 +112,8 @@ public class PerfectPersonalActivity extends BaseActivity implements View.OnClic
     private TextView prompt;
 
     private PhonePopupWindow phonePopupWindow;
+    //拍照路径，界面重建后使用
+    private String cameraPath;
 
     /**
      * 上传的头像地址
@@ -144,6 +146,9 @@ public class PerfectPersonalActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraPath = savedInstanceState.getString("camera_path");
+        }
         setContentView(R.layout.activity_perfect_personal);
         init();
         initData();
@@ -322,6 +327,14 @@ public class PerfectPersonalActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (phonePopupWindow != null) {
+            outState.putString("camera_path", phonePopupWindow.getPath());
+        }
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode != RESULT_OK)
             return;
@@ -336,7 +349,7 @@ public class PerfectPersonalActivity extends BaseActivity implements View.OnClic
 
             // The picture is found by the path the popup holds, not in data.
             case 8194:
-                String path = phonePopupWindow.getPath();
+                String path = phonePopupWindow != null ? phonePopupWindow.getPath() : cameraPath;
                 cutFile = new File(getApp().getImagePath(1));
                 PhotoUtil.cutPhoto(Uri.fromFile(new File(path)), 120, cutFile, this);
                 break;
