@@ -12,11 +12,10 @@ public class StringUtils {
 	}
 
 	/**
-	 * 字符串是否有内容. Despite the name, this returns true when the text HAS content: every caller
-	 * (NetworkConfig.getIsError, BaseRequest and the app) reads it that way. Null, blank and the
-	 * text "null" (what a null appended to a StringBuilder becomes) count as no content.
+	 * 字符串是否有内容. Null, blank and the text "null" (what a null appended to a StringBuilder
+	 * becomes) count as no content.
 	 */
-	public static boolean isEmpty(String str) {
+	public static boolean hasContent(String str) {
 		return str != null && str.trim().length() > 0 && !"null".equals(str);
 	}
 

@@ -85,7 +85,7 @@ public abstract class BaseRequest<T> extends Request<Response<T>> {
             if (!result.getIsSuccessful()) {
                 throw new FailSessionException(
                         NetworkConfig.getError(result.getResponseInfo()),
-                        Integer.valueOf(StringUtils.isEmpty(result.getResponseInfo()) ? result
+                        Integer.valueOf(StringUtils.hasContent(result.getResponseInfo()) ? result
                                 .getResponseInfo() : NetworkEventCode.NEWWORK_FAILED));
             }
 

@@ -27,13 +27,13 @@ public class NetworkConfig {
     }
 
     /**
-     * Returns false whenever StringUtils.isEmpty reports the input non-empty; BaseRequest stores
-     * this result as isSuccessful.
+     * Returns false whenever the input has no content or is one of the failure codes; BaseRequest
+     * stores this result as isSuccessful.
      */
     public static boolean getIsError(String error) {
         boolean isError = true;
 
-        if (!StringUtils.isEmpty(error)) {
+        if (!StringUtils.hasContent(error)) {
             isError = false;
         } else {
             if (NetworkEventCode.NEWWORK_ENCODING.equals(error)) {

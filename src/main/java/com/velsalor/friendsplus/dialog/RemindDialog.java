@@ -58,13 +58,13 @@ public class RemindDialog extends Dialog implements View.OnClickListener {
         clean = (Button) findViewById(R.id.clean);
         save = (Button) findViewById(R.id.save);
         // Keys read are "content", "save" and "clean".
-        if (StringUtils.isEmpty(map.get("content"))) {
+        if (StringUtils.hasContent(map.get("content"))) {
             content.setText(map.get("content"));
         }
-        if (StringUtils.isEmpty(map.get("save"))) {
+        if (StringUtils.hasContent(map.get("save"))) {
             save.setText(map.get("save"));
         }
-        if (StringUtils.isEmpty(map.get("clean"))) {
+        if (StringUtils.hasContent(map.get("clean"))) {
             clean.setText(map.get("clean"));
         }
         clean.setOnClickListener(this);

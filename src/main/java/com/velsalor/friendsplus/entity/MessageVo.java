@@ -132,7 +132,7 @@ public class MessageVo {
         chatLog.setMessage(msgData.getContent());
         // Returns null when uid matches neither the sender nor the receiver of msgData.
         ChatVo chatVo = ChatVo.getChatVo(msgData, uid);
-        if (StringUtils.isEmpty(chatVo.getId())) {
+        if (StringUtils.hasContent(chatVo.getId())) {
             chatLog.setChatVo(chatVo);
             FriendApplication.getInstance().getChatVos().add(chatVo);
         } else {

@@ -237,7 +237,7 @@ public class MeUserPre extends BasePreference {
         MyPersonalInfoResp per = new MyPersonalInfoResp();
         per.setAvatar(getString(AVATAR));
         per.setTrueName(getString(TRUENAME));
-        if(!StringUtils.isEmpty(per.getTrueName())){
+        if(!StringUtils.hasContent(per.getTrueName())){
             return null;
         } else {
             per.setUserStatus(getString(USERSTATUS));

@@ -52,7 +52,7 @@ public class NotificationUtils {
         if (mNotificationManager == null) {
             mNotificationManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
         }
-        if (!StringUtils.isEmpty(message)) {
+        if (!StringUtils.hasContent(message)) {
             NotificationCompat.Builder nBuilder = new NotificationCompat.Builder(mContext);
             nBuilder.setContentTitle(title)
                     .setTicker("您有一条新消息")                                            //内容

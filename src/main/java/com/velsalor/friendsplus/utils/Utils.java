@@ -67,7 +67,7 @@ public class Utils {
 		if (phoneCursor != null) {
 			while (phoneCursor.moveToNext()) {
 				String phoneNumber = phoneCursor.getString(1);
-				if (StringUtils.isEmpty(phoneNumber)) {
+				if (StringUtils.hasContent(phoneNumber)) {
 					String contactName = phoneCursor.getString(0);
 					Long contactid = phoneCursor.getLong(3);
 					Long photoid = phoneCursor.getLong(2);
@@ -946,7 +946,7 @@ public class Utils {
 			extendStr = str.split("，");
 		}
 		for (int i = 0; i < extendStr.length; i++) {
-			if (StringUtils.isEmpty(extendStr[i])) {
+			if (StringUtils.hasContent(extendStr[i])) {
 				listExtend.add(extendStr[i].replace(",", "").replace("，", ""));
 			}
 		}
@@ -1194,10 +1194,10 @@ public class Utils {
 	
 	public static List<String> getHousingTag(String state){
 		List<String> lisTag = new ArrayList<>();
-		if (StringUtils.isEmpty(state)) {
+		if (StringUtils.hasContent(state)) {
 			String [] vs = state.split(",");
 			for (String string : vs) {
-				if (StringUtils.isEmpty(string)) {
+				if (StringUtils.hasContent(string)) {
 					lisTag.add(string);
 				}
 			}
@@ -1453,9 +1453,9 @@ public class Utils {
 		boolean isBool = false;
 		MeUserPre meUserPre = FriendApplication.getInstance().getMeUserPre();
 		if (
-				StringUtils.isEmpty(meUserPre.getAvatar()) && 
-				StringUtils.isEmpty(meUserPre.getUsersTatus()) && 
-				StringUtils.isEmpty(meUserPre.getAgeTag())) {
+				StringUtils.hasContent(meUserPre.getAvatar()) && 
+				StringUtils.hasContent(meUserPre.getUsersTatus()) && 
+				StringUtils.hasContent(meUserPre.getAgeTag())) {
 			isBool = true;
 		}
 		return isBool;
@@ -1467,10 +1467,10 @@ public class Utils {
 		boolean isBool = false;
 		MeUserPre meUserPre = FriendApplication.getInstance().getMeUserPre();
 		if (
-				StringUtils.isEmpty(meUserPre.getAvatar()) && 
-				StringUtils.isEmpty(meUserPre.getUsersTatus()) && 
-				StringUtils.isEmpty(meUserPre.getAgeTag()) && 
-				StringUtils.isEmpty(meUserPre.getCompany())) {
+				StringUtils.hasContent(meUserPre.getAvatar()) && 
+				StringUtils.hasContent(meUserPre.getUsersTatus()) && 
+				StringUtils.hasContent(meUserPre.getAgeTag()) && 
+				StringUtils.hasContent(meUserPre.getCompany())) {
 			isBool = true;
 		}
 		return isBool;
@@ -1762,7 +1762,7 @@ public class Utils {
 	 */
 	public static String getNameSize(String data,int size){
 		String str = "";
-			if (!StringUtils.isEmpty(data)) {
+			if (!StringUtils.hasContent(data)) {
 			
 			}else{
 				if (data.length() > size) {

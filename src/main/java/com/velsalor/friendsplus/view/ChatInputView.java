@@ -144,7 +144,7 @@ public class ChatInputView extends LinearLayout implements View.OnClickListener,
                         Spannable spannable = SmileUtils.getSmiledText(getContext(), (String) field.get(null));
                         editText.append(spannable);
                     } else {
-                        if(StringUtils.isEmpty(editText.getText().toString())){
+                        if(StringUtils.hasContent(editText.getText().toString())){
 
                             int location = editText.getSelectionStart();
                             String text = editText.getText().toString();
@@ -198,7 +198,7 @@ public class ChatInputView extends LinearLayout implements View.OnClickListener,
         switch (v.getId()){
             case R.id.chat_send:
                 String content = editText.getText().toString();
-                if(!StringUtils.isEmpty(content)){
+                if(!StringUtils.hasContent(content)){
                     Toast.makeText(getContext(),"请输入您要发送的内容",Toast.LENGTH_SHORT).show();
                 } else {
                     // After sending, the field and the stored draft are both emptied, so setTageid

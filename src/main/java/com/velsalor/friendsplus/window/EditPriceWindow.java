@@ -53,7 +53,7 @@ public class EditPriceWindow extends BaseWindow implements View.OnClickListener{
 		switch (v.getId()) {
 		case R.id.service_save:
 			String money=editPrice.getText().toString();
-			if(!StringUtils.isEmpty(money)){
+			if(!StringUtils.hasContent(money)){
 				Toast.makeText(context, "请输入价格", Toast.LENGTH_SHORT).show();
 				return;
 			}

@@ -76,7 +76,7 @@ public class ReplyReviewsWindow extends BaseWindow implements View.OnClickListen
 			break;
 		case R.id.reply_save:
 			content=replyContent.getText().toString();
-			if(StringUtils.isEmpty(content)&&content.length()>=15){
+			if(StringUtils.hasContent(content)&&content.length()>=15){
 				dismiss();
 				loadingDialog.show();
 				// This window is both the parse and the failure observer, so exactly one of

@@ -41,7 +41,7 @@ public class ServiceLineWindow extends BaseWindow implements View.OnClickListene
         parentView.findViewById(R.id.service_cancel).setOnClickListener(this);
         parentView.findViewById(R.id.service_save).setOnClickListener(this);
         // Prefills only a non-empty stored number.
-        if (!StringUtils.isEmpty(FriendApplication.getInstance().getCommitRoomData().getMobile())) {
+        if (!StringUtils.hasContent(FriendApplication.getInstance().getCommitRoomData().getMobile())) {
             editPhone.setText(FriendApplication.getInstance().getCommitRoomData().getMobile());
         }
     }

@@ -67,7 +67,7 @@ public class MessageJobsTest extends FriendsCase {
 
 	private String online() {
 		runServices();
-		waitFor(() -> StringUtils.isEmpty(app().getLoginPre().getToken()));
+		waitFor(() -> StringUtils.hasContent(app().getLoginPre().getToken()));
 		// the chat stand-in answers in order: once this is answered, it is connected
 		boolean[] connected = new boolean[1];
 		RongIM.getInstance().getConversationList(new RongIMClient.ResultCallback<List<Conversation>>() {

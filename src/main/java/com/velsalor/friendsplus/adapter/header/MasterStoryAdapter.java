@@ -40,7 +40,7 @@ public class MasterStoryAdapter extends BaseHolderAdapter<HousePhotoData, Master
     public void initView(Holder holder, int postion, View convertView, ViewGroup parent, HousePhotoData data) {
         // Both branches set visibility because a recycled row may still carry the state of a
         // previous photo.
-        if (!StringUtils.isEmpty(data.getAlt())) {
+        if (!StringUtils.hasContent(data.getAlt())) {
             holder.textView.setVisibility(View.VISIBLE);
             // Both <br> forms become line breaks, then every space is dropped, e.g. "a<br/>b c"
             // shows as "a", a line break, then "bc".

@@ -75,16 +75,16 @@ public class ErrorDialog extends Dialog implements View.OnClickListener {
         save.setOnClickListener(this);
         // Runs after the listeners are set, so the text overrides do not affect click handling.
         if (map.size() > 0) {
-            if (StringUtils.isEmpty(map.get("title"))) {
+            if (StringUtils.hasContent(map.get("title"))) {
                 errorTitle.setText(map.get("title"));
             }
-            if (StringUtils.isEmpty(map.get("content"))) {
+            if (StringUtils.hasContent(map.get("content"))) {
                 errorContent.setText(map.get("content"));
             }
-            if (StringUtils.isEmpty(map.get("save"))) {
+            if (StringUtils.hasContent(map.get("save"))) {
                 save.setText(map.get("save"));
             }
-            if (StringUtils.isEmpty(map.get("clean"))) {
+            if (StringUtils.hasContent(map.get("clean"))) {
                 clean.setText(map.get("clean"));
             }
         }
@@ -119,7 +119,7 @@ public class ErrorDialog extends Dialog implements View.OnClickListener {
         errorDialog.show();
         errorDialog.errorTitle.setText(title);
         errorDialog.errorContent.setText(content);
-        if (StringUtils.isEmpty(cancel)) {
+        if (StringUtils.hasContent(cancel)) {
             errorDialog.clean.setText(cancel);
         } else {
             errorDialog.clean.setVisibility(View.GONE);

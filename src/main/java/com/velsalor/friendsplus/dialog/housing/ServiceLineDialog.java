@@ -37,7 +37,7 @@ public class ServiceLineDialog extends Dialog implements View.OnClickListener {
         editPhone = (EditText) findViewById(R.id.edit_phone);
         findViewById(R.id.service_cancel).setOnClickListener(this);
         findViewById(R.id.service_save).setOnClickListener(this);
-        if (StringUtils.isEmpty(FriendApplication.getInstance().getCommitRoomData().getMobile())) {
+        if (StringUtils.hasContent(FriendApplication.getInstance().getCommitRoomData().getMobile())) {
             editPhone.setText(FriendApplication.getInstance().getCommitRoomData().getMobile());
         }
     }

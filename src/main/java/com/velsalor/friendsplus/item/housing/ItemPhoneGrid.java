@@ -104,7 +104,7 @@ public class ItemPhoneGrid extends LinearLayout  {
             }
 
             String path ="";
-            if (StringUtils.isEmpty(cover.getCover())){
+            if (StringUtils.hasContent(cover.getCover())){
                 path = cover.getCover();
             }else {
                 path = cover.getUrl();
@@ -113,7 +113,7 @@ public class ItemPhoneGrid extends LinearLayout  {
             // as a local file from getCover().
             if (StringUtils.isHttp(path)){
                 String url = "";
-                if (StringUtils.isEmpty(cover.getUrl())){
+                if (StringUtils.hasContent(cover.getUrl())){
                     url = cover.getUrl();
                 }else {
                     url = cover.getCover();

@@ -72,10 +72,10 @@ public class ItemAccountNotice extends LinearLayout implements View.OnClickListe
             // onClick reads the notice back from this tag, so the tag has to be set before any
             // tap.
             noticeView.setTag(noticeResp);
-            String names = !StringUtils.isEmpty(noticeResp.getAvatar()) && !"朋友家".equals(noticeResp.getTrueName())
+            String names = !StringUtils.hasContent(noticeResp.getAvatar()) && !"朋友家".equals(noticeResp.getTrueName())
                     ? FriendApplication.getInstance().getMeUserPre().getAvatar() : noticeResp.getAvatar();
             PictureShowUtil.loadAvatarPicture(names, avatar, R.mipmap.logo);
-            name.setText(StringUtils.isEmpty(noticeResp.getTrueName()) ? noticeResp.getTrueName()
+            name.setText(StringUtils.hasContent(noticeResp.getTrueName()) ? noticeResp.getTrueName()
                     : FriendApplication.getInstance().getMeUserPre().getTrueName());
             content.setText(noticeResp.getContent());
             time.setText(noticeResp.getAddDate());

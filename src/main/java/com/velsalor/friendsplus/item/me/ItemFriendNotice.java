@@ -123,7 +123,7 @@ public class ItemFriendNotice extends LinearLayout implements View.OnClickListen
     public void onParseSuccess(Object o, int id, Object callBackData) {
         loadingDialog.dismiss();
         BaseVo<ProcessApplicationResp> respBaseVo = (BaseVo<ProcessApplicationResp>)o;
-        if(respBaseVo != null && StringUtils.isEmpty(respBaseVo.getData().getFriendsId())){
+        if(respBaseVo != null && StringUtils.hasContent(respBaseVo.getData().getFriendsId())){
             // On this path the local status becomes "3", which setContnet shows as "已添加", and the
             // list screen is asked to redraw.
             noticeResp.setNoticeStatus("3");

@@ -97,8 +97,8 @@ public class ItemMyListings extends LinearLayout implements View.OnClickListener
                 PictureShowUtil.localResource(R.mipmap.no_complete, listingsBack);
             }
 
-            listingsTitle.setText(StringUtils.isEmpty(roomData.getTitle()) ? roomData.getTitle() : "未填写房源标题");
-            if (StringUtils.isEmpty(roomData.getUpdateTime())) {
+            listingsTitle.setText(StringUtils.hasContent(roomData.getTitle()) ? roomData.getTitle() : "未填写房源标题");
+            if (StringUtils.hasContent(roomData.getUpdateTime())) {
                 // Parsed as yyyy-MM-dd and shown as month/day with no leading zeros.
                 String time = DateUtil.formatDate("M/d", DateUtil.parseDate("yyyy-MM-dd", roomData.getUpdateTime()));
                 listingsState.setText("最新修改:" + time);

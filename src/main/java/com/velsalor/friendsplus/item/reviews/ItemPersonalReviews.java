@@ -145,7 +145,7 @@ public class ItemPersonalReviews extends LinearLayout implements View.OnClickLis
 		reviewsOperating.setTag(R.string.app_name, commentListData);
 		replyOperating.setTag(R.string.app_name, commentListData);
 		reviewsContent.setText(commentListData.getContent());
-		if (StringUtils.isEmpty(commentListData.getTitle())
+		if (StringUtils.hasContent(commentListData.getTitle())
 				&& commentListData.getStatus() == 1) {
 			listingdTitle.setVisibility(TextView.VISIBLE);
 			listingdTitle.setText(commentListData.getTitle());

@@ -73,7 +73,7 @@ public class ItemRecentSearch extends LinearLayout implements View.OnClickListen
 		recentSearchView.setTag(searchVo);
 		searchTime.setText(searchVo.getSearchTime());
 		searchCity.setTextSize(18);
-		if (StringUtils.isEmpty(searchVo.getCity())) {
+		if (StringUtils.hasContent(searchVo.getCity())) {
 			three++;
 			searchCity.setTextSize(25);
 			searchCity.setText(searchVo.getCity());
@@ -94,7 +94,7 @@ public class ItemRecentSearch extends LinearLayout implements View.OnClickListen
 			}
 			three++;
 		}
-		if (StringUtils.isEmpty(searchVo.getKeyWord())) {
+		if (StringUtils.hasContent(searchVo.getKeyWord())) {
 			if (three == 0) {
 				searchCity.setText(searchVo.getKeyWord());
 			} else if (three == 1) {
@@ -108,7 +108,7 @@ public class ItemRecentSearch extends LinearLayout implements View.OnClickListen
 			size++;
 			content = searchVo.getPeople() + "人";
 		}
-		if (StringUtils.isEmpty(searchVo.getPrice())) {
+		if (StringUtils.hasContent(searchVo.getPrice())) {
 			// Price is "min,max". A "+" is stripped before parsing, and a max of -1 or 2000
 			// displays as "2000+". A non-numeric max throws NumberFormatException.
 			String[] priceArrays = searchVo.getPrice().split(",");
@@ -122,24 +122,24 @@ public class ItemRecentSearch extends LinearLayout implements View.OnClickListen
 				} else {
 					price = priceArrays[1];
 				}
-				if (!StringUtils.isEmpty(content)) {
+				if (!StringUtils.hasContent(content)) {
 					content = priceArrays[0] + "-" + price + "元";
 				}
 			}
 		}
 		if (searchVo.getType() > 0) {
 			size++;
-			if (!StringUtils.isEmpty(content)) {
+			if (!StringUtils.hasContent(content)) {
 				content = Utils.getApartments(searchVo.getType());
 			}
 		}
 		if (searchVo.getRoomType() > 0) {
 			size++;
-			if (!StringUtils.isEmpty(content)) {
+			if (!StringUtils.hasContent(content)) {
 				content = Utils.getRoomNumType(searchVo.getRoomType());
 			}
 		}
-		if (StringUtils.isEmpty(searchVo.getLabel())
+		if (StringUtils.hasContent(searchVo.getLabel())
 				&& !"[]".equals(searchVo.getLabel())) {
 			size++;
 		}

@@ -58,7 +58,7 @@ public class ContactsListRequest extends BaseListRequest<BaseListVo<ManageListRe
         manageListReq.setPageNum(pageNum);
         manageListReq.setLimitSize(limitSize);
         // A null or empty name leaves the field unset, so the request is not filtered by name.
-        if (!StringUtils.isEmpty(name)){
+        if (!StringUtils.hasContent(name)){
             manageListReq.setName(name);
         }
         return manageListReq

@@ -47,7 +47,7 @@ public class SmsNotifyRequest extends BaseRequest<Boolean> {
 
         // roomId is added only for source 2 with a non-empty id. The map is never cleared, but the
         // key and value are the same on every call.
-        if (source == 2 && !StringUtils.isEmpty(roomId)) {
+        if (source == 2 && !StringUtils.hasContent(roomId)) {
             map.put("roomId", roomId);
         }
 

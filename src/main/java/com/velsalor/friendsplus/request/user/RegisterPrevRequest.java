@@ -49,9 +49,9 @@ public class RegisterPrevRequest extends BaseRequest<String> {
             c = Integer.valueOf(code);
         } catch (Exception e) {}
         registerPrevReq.setCode(c);
-        // When StringUtils.isEmpty reports invite as empty, the fixed string "888888" is sent
+        // When invite has no content, the fixed string "888888" is sent
         // instead. The code goes out as an int, the invite as a string.
-        registerPrevReq.setIcode(!StringUtils.isEmpty(invite) ? invite : "888888");
+        registerPrevReq.setIcode(!StringUtils.hasContent(invite) ? invite : "888888");
         return registerPrevReq;
     }
 

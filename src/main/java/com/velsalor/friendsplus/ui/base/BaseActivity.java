@@ -31,7 +31,7 @@ public class BaseActivity extends FrameFragmentActivity implements OnParseObserv
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
-        if (StringUtils.isEmpty(error)) {
+        if (StringUtils.hasContent(error)) {
             showShortTost(error);
         }
     }

@@ -31,7 +31,7 @@ public class BaseFrament extends FrameFragment implements OnParseObserver<Object
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
-        if (StringUtils.isEmpty(error)) {
+        if (StringUtils.hasContent(error)) {
             showShortTost(error);
         }
     }

@@ -117,9 +117,9 @@ public class AddStoryActivity extends BaseActivity implements View.OnClickListen
 
     private void initPost() {
         storyTitle.setText(postReq.getTitle());
-        // The same StringUtils.isEmpty test gates all three photo fields below; they must stay in
+        // The same StringUtils.hasContent test gates all three photo fields below; they must stay in
         // the same sense as the checks in uploadImage and saveStory.
-        if (StringUtils.isEmpty(postReq.getPhoto())) {
+        if (StringUtils.hasContent(postReq.getPhoto())) {
             PictureShowUtil.loadPicture(
                     postReq.getPhoto(), storyImage, Utils.getImageBg());
             storyImage.setBackgroundColor(getResources().getColor(R.color.transparent));
@@ -127,7 +127,7 @@ public class AddStoryActivity extends BaseActivity implements View.OnClickListen
         }
 
         authorTitle.setText(postReq.getAuthorTitle());
-        if (StringUtils.isEmpty(postReq.getAuthorPhoto())) {
+        if (StringUtils.hasContent(postReq.getAuthorPhoto())) {
             PictureShowUtil.loadPicture(
                     postReq.getAuthorPhoto(), authorImage, Utils.getImageBg());
             authorImage.setBackgroundColor(getResources().getColor(R.color.transparent));
@@ -138,7 +138,7 @@ public class AddStoryActivity extends BaseActivity implements View.OnClickListen
 
         housingTitle.setText(postReq.getHouseTitle());
         housingContent.setText(postReq.getHouseAboutus());
-        if (StringUtils.isEmpty(postReq.getHousePhoto())) {
+        if (StringUtils.hasContent(postReq.getHousePhoto())) {
             Gson gson = new Gson();
             // The house photo field holds a JSON array of HousePhotoData, as written by
             // getPostReq.
@@ -425,15 +425,15 @@ public class AddStoryActivity extends BaseActivity implements View.OnClickListen
         boolean isAdd = true;
         //故事图片
         String sPath = (String) storyImage.getTag(R.string.app_name);
-        if (StringUtils.isEmpty(sPath)) {
-            if (!StringUtils.isEmpty(postReq.getPhoto())) {
+        if (StringUtils.hasContent(sPath)) {
+            if (!StringUtils.hasContent(postReq.getPhoto())) {
                 isAdd = false;
             }
         }
         //个人图片
         String aPath = (String) authorImage.getTag(R.string.app_name);
-        if (StringUtils.isEmpty(aPath)) {
-            if (!StringUtils.isEmpty(postReq.getAuthorPhoto())) {
+        if (StringUtils.hasContent(aPath)) {
+            if (!StringUtils.hasContent(postReq.getAuthorPhoto())) {
                 isAdd = false;
             }
         }
@@ -441,7 +441,7 @@ public class AddStoryActivity extends BaseActivity implements View.OnClickListen
         //房屋图片
         if (addStoryImageViews.size() > 1) {
             for (AddStoryImageView imageView : addStoryImageViews) {
-                if (StringUtils.isEmpty(imageView.getPath()) && !StringUtils.isEmpty(imageView.getUrl())) {
+                if (StringUtils.hasContent(imageView.getPath()) && !StringUtils.hasContent(imageView.getUrl())) {
                     isAdd = false;
                     break;
                 }
@@ -459,40 +459,40 @@ public class AddStoryActivity extends BaseActivity implements View.OnClickListen
      */
     private void saveStory() {
         sTitle = storyTitle.getText().toString();
-        if (!StringUtils.isEmpty(sTitle)) {
+        if (!StringUtils.hasContent(sTitle)) {
             showShortTost("请输入故事标题");
             return;
         }
 
-        if (!StringUtils.isEmpty(postReq.getPhoto())) {
+        if (!StringUtils.hasContent(postReq.getPhoto())) {
             showShortTost("请选择故事图片");
             return;
         }
 
         aTitle = authorTitle.getText().toString();
-        if (!StringUtils.isEmpty(aTitle)) {
+        if (!StringUtils.hasContent(aTitle)) {
             showShortTost("请输入个人标题");
             return;
         }
 
-        if (!StringUtils.isEmpty(postReq.getAuthorPhoto())) {
+        if (!StringUtils.hasContent(postReq.getAuthorPhoto())) {
             showShortTost("请选择个人图片");
             return;
         }
 
         aDescription = authorrDescription.getText().toString();
-        if (!StringUtils.isEmpty(aDescription)) {
+        if (!StringUtils.hasContent(aDescription)) {
             showShortTost("请输入个人介绍");
             return;
         }
         hTitle = housingTitle.getText().toString();
-        if (!StringUtils.isEmpty(hTitle)) {
+        if (!StringUtils.hasContent(hTitle)) {
             showShortTost("请输入房源标题");
             return;
         }
 
         hContent = housingContent.getText().toString();
-        if (!StringUtils.isEmpty(hContent)) {
+        if (!StringUtils.hasContent(hContent)) {
             showShortTost("请输入房源介绍");
             return;
         }
@@ -534,7 +534,7 @@ public class AddStoryActivity extends BaseActivity implements View.OnClickListen
             postReq.setAuthorTitle(authorTitle.getText().toString());
             postReq.setAuthorWork(myPersonalInfoResp.getUserStatus());
             // A company that fails this check is sent as "未填写".
-            postReq.setAuthorCompany(StringUtils.isEmpty(myPersonalInfoResp.getCompany()) ?
+            postReq.setAuthorCompany(StringUtils.hasContent(myPersonalInfoResp.getCompany()) ?
                     myPersonalInfoResp.getCompany() : "未填写");
             postReq.setAuthorAboutus(authorrDescription.getText().toString());
             postReq.setHouseTitle(housingTitle.getText().toString());
@@ -546,7 +546,7 @@ public class AddStoryActivity extends BaseActivity implements View.OnClickListen
             if (addStoryImageViews.size() > 1) {
                 for (AddStoryImageView storyImageView : addStoryImageViews) {
                     HousePhotoData housePhotoData = new HousePhotoData();
-                    if (StringUtils.isEmpty(storyImageView.getUrl())) {
+                    if (StringUtils.hasContent(storyImageView.getUrl())) {
                         housePhotoData.setPhoto(storyImageView.getUrl());
                         housePhotoData.setAlt(storyImageView.getContent());
                         housePhotoDatas.add(housePhotoData);

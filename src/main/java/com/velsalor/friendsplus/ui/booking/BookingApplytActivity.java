@@ -119,12 +119,12 @@ public class BookingApplytActivity extends BaseActivity implements View.OnClickL
         if(amountData.getThityMoney()>0){
             crashDiscount +=(amountData.getThityMoney()/10.0)+"折/月";
         }
-        weekPrice.setText("长租折扣："+(!StringUtils.isEmpty(crashDiscount)? "无":crashDiscount));
+        weekPrice.setText("长租折扣："+(!StringUtils.hasContent(crashDiscount)? "无":crashDiscount));
 
         //取消政策
         initCancellation(roomListViewData.getCancelPolicyId());
         //差异化文字
-        if(StringUtils.isEmpty(roomListViewData.getPayRemark())){
+        if(StringUtils.hasContent(roomListViewData.getPayRemark())){
             remindTitle.setVisibility(View.VISIBLE);
             applyRemind.setVisibility(View.VISIBLE);
             applyRemind.setText(roomListViewData.getPayRemark());

@@ -90,7 +90,7 @@ public class MasterStoryActivity extends BaseActivity implements View.OnClickLis
             case 1://参考案例
                 titleBar.setCenterText("参考案例");
                 findViewById(R.id.btn_personal).setVisibility(View.GONE);
-                if(!StringUtils.isEmpty(getApp().getCachingPre().getStoryTemp())){
+                if(!StringUtils.hasContent(getApp().getCachingPre().getStoryTemp())){
                     new TemplateRequest(this, this);
                 }else{
                     Type noticeType = new TypeToken<BaseVo<GetStoryInfoResp>>() {
@@ -156,7 +156,7 @@ public class MasterStoryActivity extends BaseActivity implements View.OnClickLis
                 break;
             case 2109624206://评论列表
                 BaseVo<CommentsListResp> commentsListRespBaseVo = (BaseVo<CommentsListResp>)o;
-                if(commentsListRespBaseVo != null && StringUtils.isEmpty(commentsListRespBaseVo.getData().getCount())) {
+                if(commentsListRespBaseVo != null && StringUtils.hasContent(commentsListRespBaseVo.getData().getCount())) {
                     headerMasterStory.setCommentNum(Integer.valueOf(commentsListRespBaseVo.getData().getCount()));//评论个数
                     // The adapter is cleared before adding, so reloading after a comment replaces
                     // the list instead of appending to it.

@@ -57,7 +57,7 @@ public class HousingFrament extends BaseFrament implements View.OnClickListener 
             getActivity().findViewById(R.id.housing_search).setOnClickListener(this);
             //加载缓存
             String cacheHousing = getApp().getCachingPre().getHomeData();
-            if (StringUtils.isEmpty(cacheHousing)) {
+            if (StringUtils.hasContent(cacheHousing)) {
                 Type type = new TypeToken<BaseListVo<RecmdInfoResp>>() {
                 }.getType();
                 BaseListVo<RecmdInfoResp> baseListVo = new Gson().fromJson(getApp().getCachingPre().getHomeData(), type);

@@ -125,8 +125,8 @@ public class MeFrament extends BaseRefreshFrament implements View.OnClickListene
                     Utils.getAvatar(personalInfoResp.getSex()));
             meGender.setBackgroundResource(Utils.getMeGender(personalInfoResp.getSex()));
             meAge.setText(personalInfoResp.getAgeTag() + "后");
-            meAge.setVisibility(StringUtils.isEmpty(personalInfoResp.getAgeTag()) ? View.VISIBLE : View.INVISIBLE);
-            if (StringUtils.isEmpty(personalInfoResp.getCompany())) {
+            meAge.setVisibility(StringUtils.hasContent(personalInfoResp.getAgeTag()) ? View.VISIBLE : View.INVISIBLE);
+            if (StringUtils.hasContent(personalInfoResp.getCompany())) {
                 meCompany.setVisibility(View.VISIBLE);
                 meCompany.setText(personalInfoResp.getCompany());
             } else {

@@ -43,7 +43,7 @@ public class AddFriendsActivity extends BaseActivity implements View.OnClickList
                 // The dialog is shown before sending. The request object is not kept, and the
                 // reply comes back through onParseSuccess.
                 loadingDialog.show();
-                String text = StringUtils.isEmpty(verification.getText().toString()) ? verification.getText().toString() : "add";
+                String text = StringUtils.hasContent(verification.getText().toString()) ? verification.getText().toString() : "add";
                 new FriendsAddRequest(this, this , userId, text);
                 break;
         }

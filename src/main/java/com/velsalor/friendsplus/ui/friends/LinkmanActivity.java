@@ -85,7 +85,7 @@ public class LinkmanActivity extends BaseActivity implements TextWatcher, View.O
     @Override
     public void afterTextChanged(Editable s) {
         String name = s.toString();
-        if (StringUtils.isEmpty(name)) {
+        if (StringUtils.hasContent(name)) {
             // Cleared first so matches don't pile up across edits.
             searchPhone.clear();
             for (PhoneVo phone : phoneVos) {

@@ -99,7 +99,7 @@ public class ManageFriendsActivity extends BaseRefresActivity implements TextWat
         if (commons != null) {
             // The branch depends on whether the search request holds a name. An empty page shows
             // the "not found" view only in the first branch.
-            if (StringUtils.isEmpty(friendsSearchRequest.getName())) {
+            if (StringUtils.hasContent(friendsSearchRequest.getName())) {
                 pullListView.loadMoreCompleted(true);
                 if (commons.getData() != null && commons.getData().size() > 0)
                     searchAdapter.addData(commons.getData());
@@ -146,7 +146,7 @@ public class ManageFriendsActivity extends BaseRefresActivity implements TextWat
         // Every edit first hides the "not found" view. Each branch then swaps which adapter backs
         // the list.
         header.findViewById(R.id.null_view).setVisibility(View.GONE);
-        if (StringUtils.isEmpty(str)) {
+        if (StringUtils.hasContent(str)) {
             searchAdapter.clear();
             searchView.setVisibility(View.VISIBLE);
             searchText.setText("搜一搜:" + str);

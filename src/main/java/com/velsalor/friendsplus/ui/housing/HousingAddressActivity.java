@@ -64,13 +64,13 @@ public class HousingAddressActivity extends BaseCloseActivity implements View.On
             city = "北京市";
             area = "东城区";
         }else {
-            province = !StringUtils.isEmpty(addressInfoData.getProvince()) ? "北京市" : addressInfoData.getProvince();
+            province = !StringUtils.hasContent(addressInfoData.getProvince()) ? "北京市" : addressInfoData.getProvince();
             textProvince.setText(province);
 
-            city = !StringUtils.isEmpty(addressInfoData.getCity()) ? "北京市" : addressInfoData.getCity();
+            city = !StringUtils.hasContent(addressInfoData.getCity()) ? "北京市" : addressInfoData.getCity();
             tectCity.setText(city);
 
-            area = !StringUtils.isEmpty(addressInfoData.getArea()) ? "东城区" : addressInfoData.getArea();
+            area = !StringUtils.hasContent(addressInfoData.getArea()) ? "东城区" : addressInfoData.getArea();
             textArea.setText(area);
 
             housingStreet.setText(addressInfoData.getRoad());
@@ -117,13 +117,13 @@ public class HousingAddressActivity extends BaseCloseActivity implements View.On
         street = housingStreet.getText().toString();
         details = addressDetails.getText().toString();
         prompt = housingPrompt.getText().toString();
-        if (!StringUtils.isEmpty(street)){
+        if (!StringUtils.hasContent(street)){
             showShortTost("请填写街道");
             isAddress = false;
-        }else if (!StringUtils.isEmpty(details)){
+        }else if (!StringUtils.hasContent(details)){
             showShortTost("请填写区域");
             isAddress = false;
-        }else if (!StringUtils.isEmpty(prompt)){
+        }else if (!StringUtils.hasContent(prompt)){
             showShortTost("请填写提示");
             isAddress = false;
         }

@@ -147,7 +147,7 @@ public class HousingDescribeActivity extends BaseActivity implements View.OnClic
         }
 
         String desc = getApp().getCommitRoomData().getRoomDesc();
-        if (StringUtils.isEmpty(desc)) {
+        if (StringUtils.hasContent(desc)) {
             // Text equal to the template hint is shown as the template. Other text is shown as the
             // user's own, with its length and the button offering to apply the template.
             if (desc.equals(customizeHint)) {
@@ -181,7 +181,7 @@ public class HousingDescribeActivity extends BaseActivity implements View.OnClic
                     toastCustomize.show("请选择(1-2个)房源标签");
                 }else {
                     String feature = editFeature.getText().toString();
-                    if (StringUtils.isEmpty(feature) && !feature.equals(customizeHint)) {
+                    if (StringUtils.hasContent(feature) && !feature.equals(customizeHint)) {
                         // All four values are written together and only when the description check
                         // passes, so a rejected save leaves the commit data unchanged.
                         getApp().getCommitRoomData().setRoomTypeTags(Utils.setHousingTag(housingType.getSelect()));

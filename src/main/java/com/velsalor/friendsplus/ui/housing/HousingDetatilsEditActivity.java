@@ -71,7 +71,7 @@ public class HousingDetatilsEditActivity extends BaseCloseActivity implements Vi
             // The release request holds this section as a JSON string, so it is parsed back into
             // DataInfoData before display.
             String dataJson = getApp().getReleaseRoomReq().getDataInfo();
-            if (StringUtils.isEmpty(dataJson)) {
+            if (StringUtils.hasContent(dataJson)) {
                 DataInfoData dataInfoData = new Gson().fromJson(dataJson, DataInfoData.class);
                 initDataInfo(dataInfoData);
             }

@@ -95,14 +95,14 @@ public class HousingFourActivity extends BaseCloseActivity implements View.OnCli
         // Runs from onResume, so values edited in the step screens appear on return. It reads the
         // shared request each time.
         releaseRoomReq = getApp().getReleaseRoomReq();
-        if (StringUtils.isEmpty(releaseRoomReq.getTitle()))
+        if (StringUtils.hasContent(releaseRoomReq.getTitle()))
             textTitle.setText(releaseRoomReq.getTitle());
-        if (StringUtils.isEmpty(releaseRoomReq.getRoomDesc()))
+        if (StringUtils.hasContent(releaseRoomReq.getRoomDesc()))
             textHouse.setText(releaseRoomReq.getRoomDesc());
         // The amount is stored as JSON of AmountData. The label is built by appending parts and
         // skips any amount of zero or less. For example, dayMoney 200 and weekendMoney 300 give
         // "200元/晚，300元/周末晚".
-        if (StringUtils.isEmpty(releaseRoomReq.getAmount())) {
+        if (StringUtils.hasContent(releaseRoomReq.getAmount())) {
             String price = "";
             AmountData amountData = new Gson().fromJson(releaseRoomReq.getAmount(), AmountData.class);
             if (amountData.getDayMoney() > 0)
@@ -120,13 +120,13 @@ public class HousingFourActivity extends BaseCloseActivity implements View.OnCli
             textPrice.setText(price);
         }
         // The claim view is made visible only through this branch.
-        if (StringUtils.isEmpty(releaseRoomReq.getPayRemark())) {
+        if (StringUtils.hasContent(releaseRoomReq.getPayRemark())) {
             textClaim.setVisibility(View.VISIBLE);
             textClaim.setText(releaseRoomReq.getPayRemark());
         }
         // The photo list comes from getReleaseRoomPre().getPhotoPath(). The request's photo field
         // only decides whether this block runs.
-        if (StringUtils.isEmpty(releaseRoomReq.getPhoto())) {
+        if (StringUtils.hasContent(releaseRoomReq.getPhoto())) {
             findViewById(R.id.four_phone).setVisibility(View.GONE);
 
             // With the raw List.class, Gson returns a list of whatever the JSON holds. A JSON
@@ -238,11 +238,11 @@ public class HousingFourActivity extends BaseCloseActivity implements View.OnCli
         // first failing check shows a toast.
         if (null == phtots || phtots.size() < 5) {
             showShortTost("请上传至少5张图片");
-        } else if (!StringUtils.isEmpty(releaseRoomReq.getTitle())) {
+        } else if (!StringUtils.hasContent(releaseRoomReq.getTitle())) {
             showShortTost("请填写标题");
-        } else if (!StringUtils.isEmpty(releaseRoomReq.getRoomDesc())) {
+        } else if (!StringUtils.hasContent(releaseRoomReq.getRoomDesc())) {
             showShortTost("请填写房源描述");
-        } else if (!StringUtils.isEmpty(releaseRoomReq.getAmount())) {
+        } else if (!StringUtils.hasContent(releaseRoomReq.getAmount())) {
             showShortTost("请设置价格");
         } else {
             // The dialog is dismissed in onParseSuccess on success and in onFailSession on

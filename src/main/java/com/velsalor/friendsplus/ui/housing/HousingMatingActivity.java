@@ -85,10 +85,10 @@ public class HousingMatingActivity extends BaseCloseActivity implements View.OnC
             titleBar.setLeftImage(this);
             // Saved selections are JSON arrays of ids. The TypeToken makes Gson return Integer
             // elements; a raw List would give Double values.
-            if (StringUtils.isEmpty(getApp().getReleaseRoomReq().getBathroomInfo()))
+            if (StringUtils.hasContent(getApp().getReleaseRoomReq().getBathroomInfo()))
                 matings = new Gson().fromJson(getApp().getReleaseRoomReq().getBathroomInfo(), new TypeToken<List<Integer>>() {
                 }.getType());
-            if (StringUtils.isEmpty(getApp().getReleaseRoomReq().getOtherInfo()))
+            if (StringUtils.hasContent(getApp().getReleaseRoomReq().getOtherInfo()))
                 applianceists = new Gson().fromJson(getApp().getReleaseRoomReq().getOtherInfo(), new TypeToken<List<Integer>>() {
                 }.getType());
         }

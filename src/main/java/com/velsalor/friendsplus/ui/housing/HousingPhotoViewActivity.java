@@ -98,7 +98,7 @@ public class HousingPhotoViewActivity extends BaseActivity implements AdapterVie
         coverList = new ArrayList<>();
         // Photos already on the draft are URLs that finished uploading, so they start with
         // isProgress true and never block saving.
-        if (StringUtils.isEmpty(getApp().getCommitRoomData().getPhoto())) {
+        if (StringUtils.hasContent(getApp().getCommitRoomData().getPhoto())) {
             List<String> phtots = new Gson().fromJson(getApp().getCommitRoomData().getPhoto(), List.class);
             for (int i = 0; i < phtots.size(); i++) {
                 Cover cover = new Cover();
@@ -154,7 +154,7 @@ public class HousingPhotoViewActivity extends BaseActivity implements AdapterVie
                     // phonePopupWindow exists here only because the camera is reached through
                     // onItemClick, which creates it.
                     String cameraFile = phonePopupWindow != null ? phonePopupWindow.getPath() : cameraPath;
-                    if (StringUtils.isEmpty(cameraFile)) {
+                    if (StringUtils.hasContent(cameraFile)) {
                         Cover cover1 = new Cover(cameraFile);
                         cover1.setName(String.valueOf(nextName++));
                         ImageCompressionUtil.asyncCompressionImage(cover1, FriendApplication.getInstance().getCompressionPath(), this);
@@ -213,7 +213,7 @@ public class HousingPhotoViewActivity extends BaseActivity implements AdapterVie
         // deleteImage reads the Cover back with this same key, so any view routed to deleteImage
         // must carry it under R.string.app_name.
         imageDetele.setTag(R.string.app_name, phoneAdapter.getDateList().get(position));
-        PictureShowUtil.loadJudePicture(StringUtils.isEmpty(phoneAdapter.getDateList().get(position).getUrl()) ? phoneAdapter
+        PictureShowUtil.loadJudePicture(StringUtils.hasContent(phoneAdapter.getDateList().get(position).getUrl()) ? phoneAdapter
                 .getDateList().get(position).getUrl() : phoneAdapter.getDateList().get(position).getCover(), spaceBg);
     }
 

@@ -82,7 +82,7 @@ public class HousingPriceActivity extends BaseActivity implements View.OnClickLi
     private void housingPrice() {
         updateAmountData = new AmountData();
         String dayPrice = ediTevery.getText().toString();
-        if (!StringUtils.isEmpty(dayPrice)) {
+        if (!StringUtils.hasContent(dayPrice)) {
             showShortTost("\u8bf7\u8f93\u5165\u6bcf\u665a\u4ef7\u683c");
         } else if (!StringUtils.isNumberic(dayPrice)) {
             showShortTost("\u8bf7\u8f93\u5165\u6574\u6570\u4ef7\u683c");
@@ -91,7 +91,7 @@ public class HousingPriceActivity extends BaseActivity implements View.OnClickLi
         } else {
             updateAmountData.setDayMoney(Double.valueOf(dayPrice));
             String weekend = editWeekend.getText().toString();
-            if (StringUtils.isEmpty(weekend)) {
+            if (StringUtils.hasContent(weekend)) {
                 // The weekend price, when given, must also be at least 50.
                 if (!StringUtils.isNumberic(weekend)) {
                     showShortTost("\u8bf7\u8f93\u5165\u6574\u6570\u4ef7\u683c");
@@ -105,7 +105,7 @@ public class HousingPriceActivity extends BaseActivity implements View.OnClickLi
             }
 
             String day_7 = discount7.getText().toString();
-            if (StringUtils.isEmpty(day_7)) {
+            if (StringUtils.hasContent(day_7)) {
                 // Discounts are percentages from 50 to 100 inclusive. The first out-of-range field
                 // stops the save with nothing written.
                 if (!StringUtils.isNumberic(day_7) || Integer.valueOf(day_7) < 50 || Integer.valueOf(day_7) > 100) {
@@ -116,7 +116,7 @@ public class HousingPriceActivity extends BaseActivity implements View.OnClickLi
             }
 
             String day_30 = discount30.getText().toString();
-            if (StringUtils.isEmpty(day_30)) {
+            if (StringUtils.hasContent(day_30)) {
                 if (!StringUtils.isNumberic(day_30) || Integer.valueOf(day_30) < 50 || Integer.valueOf(day_30) > 100) {
                     showShortTost("30\u5929\u6298\u6263\u5e94\u572850%-100%\u4e4b\u95f4");
                     return;

@@ -83,7 +83,7 @@ public class HousingTagActivity extends BaseCloseActivity implements View.OnClic
             tag.setPosition(i);
             if (list != null && list.size() > 0) {
                 for (String s : list) {
-                    if (StringUtils.isEmpty(s)) {
+                    if (StringUtils.hasContent(s)) {
                         if (Integer.valueOf(s) == i) {
                             tag.setChecked(true);
                         }

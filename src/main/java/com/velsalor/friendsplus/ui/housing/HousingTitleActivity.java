@@ -32,7 +32,7 @@ public class HousingTitleActivity extends BaseActivity implements View.OnClickLi
         // The right title-bar text is the only view given this listener, so onClick does not check
         // the view id.
         titleBar.setRightText("保存", this);
-        if (StringUtils.isEmpty(getApp().getCommitRoomData().getTitle())) {
+        if (StringUtils.hasContent(getApp().getCommitRoomData().getTitle())) {
             editTitle.setText(getApp().getCommitRoomData().getTitle());
         }
     }
@@ -40,7 +40,7 @@ public class HousingTitleActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onClick(View v) {
         String title = editTitle.getText().toString();
-        if (StringUtils.isEmpty(title)) {
+        if (StringUtils.hasContent(title)) {
             getApp().getCommitRoomData().setTitle(title);
             // Sets the room-edit flag before closing.
             FriendApplication.getInstance().setIsRoomEdit(true);

@@ -92,7 +92,7 @@ public class HousingTypeActivity extends BaseCloseActivity implements View.OnCli
                     return;
                 }
                 String area = housingArea.getText().toString();
-                if (!StringUtils.isEmpty(area) || Integer.valueOf(area) <= 0) {
+                if (!StringUtils.hasContent(area) || Integer.valueOf(area) <= 0) {
                     toastCustomize.show("请输入正确的房源面积");
                     return;
                 }

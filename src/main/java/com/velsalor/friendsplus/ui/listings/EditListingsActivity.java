@@ -218,10 +218,10 @@ public class EditListingsActivity extends BaseActivity implements
         if (listingsEditView.getPhotos() == null || listingsEditView.getPhotos().size() < 5) {//上传的图片是否少于5张
             showShortTost("房源图片不能少于5张");
             listingScroll.smoothScrollTo(0, 0);
-        } else if (!StringUtils.isEmpty(room.getTitle())) {//房源标题
+        } else if (!StringUtils.hasContent(room.getTitle())) {//房源标题
             showShortTost("房源标题不能为空");
             listingScroll.smoothScrollTo(0, 0);
-        } else if (!StringUtils.isEmpty(room.getAddressInfo())) {//地址信息
+        } else if (!StringUtils.hasContent(room.getAddressInfo())) {//地址信息
             showShortTost("地址信息需要设置");
             listingScroll.smoothScrollTo(0, 0);
         } else {
@@ -246,31 +246,31 @@ public class EditListingsActivity extends BaseActivity implements
             } else if (room.getPayStatus() != 2) { //订单类型
                 showShortTost("订单类型需要设置");
                 listingScroll.smoothScrollTo(0, listingsEditView.getListingsTitleTop());
-            } else if (!StringUtils.isEmpty(room.getRoomTypeTags())) {//房源描述
+            } else if (!StringUtils.hasContent(room.getRoomTypeTags())) {//房源描述
                 showShortTost("请填写房源描述");
                 listingScroll.smoothScrollTo(0, listingsEditView.getListingsOrderTop());
-            } else if (!StringUtils.isEmpty(room.getInteractTags())) {//接待方式标签
+            } else if (!StringUtils.hasContent(room.getInteractTags())) {//接待方式标签
                 showShortTost("接待方式标签需要设置");
                 listingScroll.smoothScrollTo(0, listingsEditView.getListingsReceptionTop());
-            } else if (!StringUtils.isEmpty(room.getExperienceTags())) {//个性体验标签
+            } else if (!StringUtils.hasContent(room.getExperienceTags())) {//个性体验标签
                 showShortTost("个性体验标签需要设置");
                 listingScroll.smoothScrollTo(0, listingsEditView.getListingsExperienceTop());
-            } else if (!StringUtils.isEmpty(room.getLocationTags())) {//交通区位标签
+            } else if (!StringUtils.hasContent(room.getLocationTags())) {//交通区位标签
                 showShortTost("交通区位标签需要设置");
                 listingScroll.smoothScrollTo(0, listingsEditView.getListingsTrafficTop());
-            } else if (!StringUtils.isEmpty(room.getFacilityTags())) {//屋内设施
+            } else if (!StringUtils.hasContent(room.getFacilityTags())) {//屋内设施
                 showShortTost("屋内设施不能为空");
                 listingScroll.smoothScrollTo(0, listingsEdit1.getTop());
-            } else if (!StringUtils.isEmpty(room.getServiceInfo().replace("[]", ""))) {//入住服务
+            } else if (!StringUtils.hasContent(room.getServiceInfo().replace("[]", ""))) {//入住服务
                 showShortTost("入住服务不能为空");
                 listingScroll.smoothScrollTo(0, listingsEdit1.getTop() + listingsEdit1.getListingsServiceViewTop());
             } else if (room.getCancelPolicyId() <= 0) {//退订政策
                 showShortTost("您还没有选择退订政策");
                 listingScroll.smoothScrollTo(0, listingsEdit1.getTop() + listingsEdit1.getCancellationViewTop());
-            } else if (!StringUtils.isEmpty(room.getReceptionTime())) {//入住退房时间
+            } else if (!StringUtils.hasContent(room.getReceptionTime())) {//入住退房时间
                 showShortTost("入住退房时间需要设置");
                 listingScroll.smoothScrollTo(0, listingsEdit1.getTop() + listingsEdit1.getListingsTimeViewTop());
-            } else if (!StringUtils.isEmpty(room.getMobile())) {//服务电话
+            } else if (!StringUtils.hasContent(room.getMobile())) {//服务电话
                 showShortTost("服务电话需要设置");
                 listingScroll.smoothScrollTo(0, listingsEdit1.getTop() + listingsEdit1.getListingsTimeViewTop());
             } else {

@@ -39,7 +39,7 @@ public class RemindActivity extends BaseActivity implements View.OnClickListener
 
         titleBar.setRightText(this);
         String remark = getApp().getCommitRoomData().getPayRemark();
-        if (StringUtils.isEmpty(remark)) {
+        if (StringUtils.hasContent(remark)) {
             editFeature.setText(remark);
             textNumber.setText(remark.length() + "/200");
         }

@@ -97,7 +97,7 @@ public class ServiceActivity extends BaseActivity implements View.OnTouchListene
 
 		serviceAdapter.addData(tags);
 
-		if (StringUtils.isEmpty(getApp().getCommitRoomData().getServiceDesc())) {
+		if (StringUtils.hasContent(getApp().getCommitRoomData().getServiceDesc())) {
 			String remark = getApp().getCommitRoomData().getServiceDesc();
 			editFeature.setText(remark);
 			textNumber.setText(remark.length() + "/200");

@@ -127,7 +127,7 @@ public class TrafficActivity extends BaseActivity implements View.OnTouchListene
 		// deletion. Any other text counts as the user's own, and the button offers to apply the
 		// template.
 		String location = getApp().getCommitRoomData().getLocationDesc();
-		if (StringUtils.isEmpty(location)) {
+		if (StringUtils.hasContent(location)) {
 			if (location.equals(customizeHint)) {
 				templateText();
 			} else {
@@ -139,7 +139,7 @@ public class TrafficActivity extends BaseActivity implements View.OnTouchListene
 			templateText();
 		}
 
-		if (StringUtils.isEmpty(getApp().getCommitRoomData().getSurroundingInfo())) {
+		if (StringUtils.hasContent(getApp().getCommitRoomData().getSurroundingInfo())) {
 			Gson gson = new Gson();
 			// Surrounding info is stored as JSON of SurroundingInfoData and is written back the
 			// same way on save.
@@ -223,7 +223,7 @@ public class TrafficActivity extends BaseActivity implements View.OnTouchListene
 			}
 
 			String text = editFeature.getText().toString();
-			if (!(StringUtils.isEmpty(text)
+			if (!(StringUtils.hasContent(text)
 					&& !text.equals(getResources().getString(R.string.traffic_hint)))) {
 				toastCustomize.show("请撰写房子的交通情况");
 				break;

@@ -50,7 +50,7 @@ public class EditHousingActivity extends BaseRefresActivity implements View.OnCl
         titleBar.setRightText("预览",this);
         String roomId=getIntent().getStringExtra("roomId");
         detailsService.cancellationGone();
-        if(StringUtils.isEmpty(roomId)){
+        if(StringUtils.hasContent(roomId)){
             loadingDialog.show();
             new StoryAuditRequest(this,this,Integer.valueOf(roomId));
         }

@@ -54,9 +54,9 @@ public class EditPasswordActivity extends BaseActivity implements View.OnClickLi
     private void postPassword() {
         String phoneStr=phone.getText().toString();
         String passwordStr=password.getText().toString();
-        if(StringUtils.isEmpty(passwordStr)&&passwordStr.length()>=6){
+        if(StringUtils.hasContent(passwordStr)&&passwordStr.length()>=6){
             String newPass=newPassword.getText().toString();
-            if(StringUtils.isEmpty(newPass)&&newPass.length()>=6){
+            if(StringUtils.hasContent(newPass)&&newPass.length()>=6){
               String repeatPass=repeatPassword.getText().toString();
                 // The repeat must match the new password exactly. A mismatch stops before any
                 // request.

@@ -45,7 +45,7 @@ public class FriendsImpressionActivity extends BaseActivity implements View.OnCl
     @Override
     public void onClick(View v) {
         String imperss = editImpress.getText().toString();
-        if (!StringUtils.isEmpty(imperss)) {
+        if (!StringUtils.hasContent(imperss)) {
             showShortTost("请输入好友印象");
         } else {
             loadingDialog.show();
@@ -60,7 +60,7 @@ public class FriendsImpressionActivity extends BaseActivity implements View.OnCl
         super.onParseSuccess(data, requestCode, param);
         loadingDialog.dismiss();
         String s = (String) data;
-        if (StringUtils.isEmpty(s)) {
+        if (StringUtils.hasContent(s)) {
             showShortTost("添加好友印象成功");
             // The launching intent is reused as the result, so the caller gets its own extras back
             // plus "imperss".

@@ -96,7 +96,7 @@ public class MeEditActivity extends BaseActivity implements View.OnClickListener
         }
         PictureShowUtil.loadJudeAvatar(meUserPre.getAvatar(), avatar, Utils.getAvatar(meUserPre.getSex()));
         editName.setContent(meUserPre.getTrueName());
-        editAge.setContent(StringUtils.isEmpty(meUserPre.getAgeTag()) ? meUserPre.getAgeTag() + "后" : "你的年龄是?");
+        editAge.setContent(StringUtils.hasContent(meUserPre.getAgeTag()) ? meUserPre.getAgeTag() + "后" : "你的年龄是?");
         editTag.setContent(meUserPre.getUsersTatus());
         editWork.setContent(meUserPre.getCompany());
         editAbout.setContent(meUserPre.getAbout());
@@ -105,8 +105,8 @@ public class MeEditActivity extends BaseActivity implements View.OnClickListener
         // A null home town shows the prompt text instead of "province·city".
         editHome.setContent(homeTownData == null ? "你的根在哪？" : homeTownData.getProvince() + "·" + homeTownData.getCity());
         AddressVo addressVo = meUserPre.getAddressVo();
-        editLocation.setContent(addressVo == null || !StringUtils.isEmpty(addressVo.getProvince()) ? "你在哪儿拼搏？" : addressVo.getProvince() + "·" + addressVo.getCity() + "·" + addressVo.getArea());
-        editSchool.setContent(StringUtils.isEmpty(meUserPre.getSchool()) ? meUserPre.getSchool() : "你毕业或就读的学校");
+        editLocation.setContent(addressVo == null || !StringUtils.hasContent(addressVo.getProvince()) ? "你在哪儿拼搏？" : addressVo.getProvince() + "·" + addressVo.getCity() + "·" + addressVo.getArea());
+        editSchool.setContent(StringUtils.hasContent(meUserPre.getSchool()) ? meUserPre.getSchool() : "你毕业或就读的学校");
     }
 
     @Override

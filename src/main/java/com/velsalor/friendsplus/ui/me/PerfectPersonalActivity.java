@@ -181,7 +181,7 @@ public class PerfectPersonalActivity extends BaseActivity implements View.OnClic
         width50 = DensityUtil.dip2px(this, "50dip");
         PictureShowUtil.loadPicture(getApp().getMeUserPre().getAvatar(), perfectAvatar, R.mipmap.icon_landed_avatar);
 
-        perfectAge.setContent(StringUtils.isEmpty(getApp().getMeUserPre().getAgeTag()) ? getApp().getMeUserPre().getAgeTag() + "后" : "");
+        perfectAge.setContent(StringUtils.hasContent(getApp().getMeUserPre().getAgeTag()) ? getApp().getMeUserPre().getAgeTag() + "后" : "");
     }
 
     /**
@@ -205,7 +205,7 @@ public class PerfectPersonalActivity extends BaseActivity implements View.OnClic
         perfectHome.setContent(homeTownData == null ? "" : homeTownData.getProvince() + "·" + homeTownData.getCity());
 
         AddressVo addressVo = getApp().getMeUserPre().getAddressVo();
-        perfectLocation.setContent(StringUtils.isEmpty(addressVo.getProvince()) ? addressVo.getProvince() + "·" + addressVo.getCity() + "·" + addressVo.getArea() : "");
+        perfectLocation.setContent(StringUtils.hasContent(addressVo.getProvince()) ? addressVo.getProvince() + "·" + addressVo.getCity() + "·" + addressVo.getArea() : "");
         perfectSchool.setContent(infoResp.getSchool());
 
         initGallery();
@@ -292,13 +292,13 @@ public class PerfectPersonalActivity extends BaseActivity implements View.OnClic
      * 提交订单
      */
     private void sendOrder() {
-        if (!StringUtils.isEmpty(getApp().getMeUserPre().getAvatar())) {
+        if (!StringUtils.hasContent(getApp().getMeUserPre().getAvatar())) {
             showShortTost("请上传头像，让房东认得您");
 
-        } else if (!StringUtils.isEmpty(getApp().getMeUserPre().getAgeTag())) {
+        } else if (!StringUtils.hasContent(getApp().getMeUserPre().getAgeTag())) {
             showShortTost("请选择您的年龄");
 
-        } else if (!StringUtils.isEmpty(getApp().getMeUserPre().getUsersTatus())) {
+        } else if (!StringUtils.hasContent(getApp().getMeUserPre().getUsersTatus())) {
             showShortTost("请填写您的个性标签");
 
         } else {
@@ -312,13 +312,13 @@ public class PerfectPersonalActivity extends BaseActivity implements View.OnClic
      * 提交审核房间
      */
     private void sendListings() {
-        if (!StringUtils.isEmpty(getApp().getMeUserPre().getAvatar())) {
+        if (!StringUtils.hasContent(getApp().getMeUserPre().getAvatar())) {
             showShortTost("请上传头像，让房客认得您");
-        } else if (!StringUtils.isEmpty(getApp().getMeUserPre().getAgeTag())) {
+        } else if (!StringUtils.hasContent(getApp().getMeUserPre().getAgeTag())) {
             showShortTost("请选择您的年龄");
-        } else if (!StringUtils.isEmpty(getApp().getMeUserPre().getCompany())) {
+        } else if (!StringUtils.hasContent(getApp().getMeUserPre().getCompany())) {
             showShortTost("请填写您的职业");
-        } else if (!StringUtils.isEmpty(getApp().getMeUserPre().getUsersTatus())) {
+        } else if (!StringUtils.hasContent(getApp().getMeUserPre().getUsersTatus())) {
             showShortTost("请填写您的个性标签");
         } else {
             loadingDialog.show();
@@ -466,7 +466,7 @@ public class PerfectPersonalActivity extends BaseActivity implements View.OnClic
         layoutParams.leftMargin = 10;
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setLayoutParams(layoutParams);
-        if (StringUtils.isEmpty(image))
+        if (StringUtils.hasContent(image))
             PictureShowUtil.loadPicture(image, imageView, Utils.getImageBg());
         else
             PictureShowUtil.localResource(R.mipmap.listings_edit_imag,imageView);

@@ -284,7 +284,7 @@ public class PersonalActivity extends BaseActivity implements SlidingScrollView.
                 personalIintor.authContent(myPersonalInfoRespBaseVo.getData());
                 String friendsLine = myPersonalInfoRespBaseVo.getData().getFriendsLine();
 
-                if (StringUtils.isEmpty(friendsLine) && friendsLine.contains("一度好友")) {
+                if (StringUtils.hasContent(friendsLine) && friendsLine.contains("一度好友")) {
                     isFriends = true;
                     friendsImpression.setText("写好友印象");
                 } else

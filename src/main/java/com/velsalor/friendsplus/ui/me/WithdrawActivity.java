@@ -80,7 +80,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
 
         //获取余额
         String money=getIntent().getStringExtra("money");
-        price= StringUtils.isEmpty(money)?Double.valueOf(money):0;
+        price= StringUtils.hasContent(money)?Double.valueOf(money):0;
         // price is the balance from the "money" extra. Both withdrawal branches check the amount
         // against it, and both amount hints show it.
         String moneyStrr="当前可提现的金额为"+price+"元";
@@ -142,14 +142,14 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
             if(isAlipay){
                 //获取支付宝账号
                 account=alipayAccount.getText().toString();
-                if(!StringUtils.isEmpty(account)){
+                if(!StringUtils.hasContent(account)){
                     showShortTost("请输入支付宝账号");
                     return;
                 }
 
                 //获取提现金额
                 money=alipayMoney.getText().toString();
-                if(!StringUtils.isEmpty(money)){
+                if(!StringUtils.hasContent(money)){
                     showShortTost("请输入您要提现的金额");
                     return;
                 }
@@ -168,7 +168,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
 
                 //获取姓名
                 name = alipayName.getText().toString();
-                if(!StringUtils.isEmpty(name)){
+                if(!StringUtils.hasContent(name)){
                     showShortTost("请输入您的姓名");
                     return;
                 }
@@ -178,31 +178,31 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
                 //申请提现信息
                 //获取银行卡账号
                 account=cupCardNumber.getText().toString();
-                if(!StringUtils.isEmpty(account)){
+                if(!StringUtils.hasContent(account)){
                     showShortTost("请输入您的银行卡号");
                     return;
                 }
                 //获取开户银行
                 back=cupBank.getText().toString();
-                if(!StringUtils.isEmpty(back)){
+                if(!StringUtils.hasContent(back)){
                     showShortTost("请输入您的开户银行");
                     return;
                 }
                 //获取开户支行
                 subbranch=cupSubbranch.getText().toString();
-                if(!StringUtils.isEmpty(subbranch)){
+                if(!StringUtils.hasContent(subbranch)){
                     showShortTost("请输入您的开户支行银行");
                     return;
                 }
                 //获取开户名
                 name=cupName.getText().toString();
-                if(!StringUtils.isEmpty(name)){
+                if(!StringUtils.hasContent(name)){
                     showShortTost("请输入您的开户姓名");
                     return;
                 }
                 //获取提现金额
                 money=cupMoney.getText().toString();
-                if(!StringUtils.isEmpty(money)){
+                if(!StringUtils.hasContent(money)){
                     showShortTost("请输入您要提现的金额");
                     return;
                 }

@@ -82,7 +82,7 @@ public class ReviewsPersonalActivity extends BaseRefresActivity implements View.
 
     private void saveComment() {
         String objectString = editComment.getText().toString();
-        if (!StringUtils.isEmpty(objectString)) {
+        if (!StringUtils.hasContent(objectString)) {
             showShortTost("请填写评论内容");
         } else if (objectString.length() < 15) {
             showShortTost("请输入15字以上的评论");

@@ -171,7 +171,7 @@ public class ReviewsStoryActivity extends BaseRefresActivity implements View.OnC
         switch (v.getId()) {
             case R.id.post_commtents:
                 String content = storyComments.getText().toString();
-                if (!StringUtils.isEmpty(content)) {
+                if (!StringUtils.hasContent(content)) {
                     showShortTost("请输入您要评论的内容");
                     break;
                 }

@@ -107,7 +107,7 @@ public class CityActivity extends BaseActivity implements AssortView.OnTouchAsso
     @Override
     public void afterTextChanged(Editable s) {
         String text = s.toString();
-        if (StringUtils.isEmpty(text)) {
+        if (StringUtils.hasContent(text)) {
             // A single letter is matched against pinyin initials; any other text is matched
             // against the city name.
             if (text.length() == 1 && StringUtils.isLetter(text)) {

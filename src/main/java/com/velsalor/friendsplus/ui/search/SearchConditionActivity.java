@@ -81,7 +81,7 @@ public class SearchConditionActivity extends BaseActivity implements View.OnClic
                 // The same icon serves as the clear button (icon_close, clickable) or as an arrow.
                 // This branch clears the text and resets it to the arrow; the other branch reopens
                 // the picker.
-                if (StringUtils.isEmpty(searchCity.getText().toString())) {
+                if (StringUtils.hasContent(searchCity.getText().toString())) {
                     searchCity.setText("");
                     cityClean.setImageResource(R.mipmap.arrow);
                     cityClean.setClickable(false);
@@ -91,7 +91,7 @@ public class SearchConditionActivity extends BaseActivity implements View.OnClic
                 break;
             case R.id.time_clean:
                 // Same toggle as the city icon, for the date range.
-                if (StringUtils.isEmpty(searchTime.getText().toString())) {
+                if (StringUtils.hasContent(searchTime.getText().toString())) {
                     searchTime.setText("");
                     timeClean.setImageResource(R.mipmap.arrow);
                     timeClean.setClickable(false);
@@ -113,15 +113,15 @@ public class SearchConditionActivity extends BaseActivity implements View.OnClic
     private void initSearch() {
         // A new request each time, so fields from an earlier search do not carry over.
         searchHomeDataReq = new SearchHomeDataReq();
-        if (StringUtils.isEmpty(searchCity.getText().toString())) {
+        if (StringUtils.hasContent(searchCity.getText().toString())) {
             searchHomeDataReq.setCity(searchCity.getText().toString());
         }
-        if (StringUtils.isEmpty(searchTime.getText().toString())) {
+        if (StringUtils.hasContent(searchTime.getText().toString())) {
             searchHomeDataReq.setStartDate(startTime);
             searchHomeDataReq.setEndDate(endTime);
         }
         // The check uses the trimmed text, but the untrimmed keyword is stored.
-        if (StringUtils.isEmpty(searchEdit.getText().toString().trim())) {
+        if (StringUtils.hasContent(searchEdit.getText().toString().trim())) {
             searchHomeDataReq.setKeyWord(searchEdit.getText().toString());
         }
     }

@@ -102,7 +102,7 @@ public class SearchMoreActivity extends BaseActivity implements
     private void initData() {
         searchHomeDataReq = (SearchHomeDataReq) getIntent().getSerializableExtra("search");
 
-        if (StringUtils.isEmpty(searchHomeDataReq.getCity())) {
+        if (StringUtils.hasContent(searchHomeDataReq.getCity())) {
             searchCity.setText(searchHomeDataReq.getCity());
             cityClean.setImageResource(R.mipmap.icon_close);
             cityClean.setClickable(true);
@@ -119,7 +119,7 @@ public class SearchMoreActivity extends BaseActivity implements
             int day = (int) ((endDate - startDate) / (1000 * 60 * 60 * 24));
             searchTime.setText(DateUtil.formatDate("M月dd日", startDate) + "  到  " + DateUtil.formatDate("M月dd日", endDate) + "  共" + day + "晚");
         }
-        if (StringUtils.isEmpty(searchHomeDataReq.getKeyWord())) {
+        if (StringUtils.hasContent(searchHomeDataReq.getKeyWord())) {
             searchEdit.setText(searchHomeDataReq.getKeyWord());
         }
         //几人入住
@@ -133,7 +133,7 @@ public class SearchMoreActivity extends BaseActivity implements
         //基于房间类型
         initRoomType(searchHomeDataReq.getRoomType());
         //价格筛选
-        if (StringUtils.isEmpty(searchHomeDataReq.getPrice())) {
+        if (StringUtils.hasContent(searchHomeDataReq.getPrice())) {
             String price[] = searchHomeDataReq.getPrice().split(",");
             if (price.length > 1) {
                 minPrice = Integer.valueOf(price[0]);
@@ -151,7 +151,7 @@ public class SearchMoreActivity extends BaseActivity implements
             }
         }
         //房子标签
-        if (StringUtils.isEmpty(searchHomeDataReq.getLabel())) {
+        if (StringUtils.hasContent(searchHomeDataReq.getLabel())) {
             // initSearch writes the label as Gson JSON of the selected tags' positions.
             List<Integer> labels = Arrays.asList(new Gson().fromJson(searchHomeDataReq.getLabel(), Integer[].class));
             for (Tag tag : tagAdapter.getDataList()) {
@@ -336,7 +336,7 @@ public class SearchMoreActivity extends BaseActivity implements
                 CalendarActivity.startSearchCalendarActivity(this);
                 return;
             case R.id.city_clean:
-                if (StringUtils.isEmpty(searchCity.getText().toString())) {
+                if (StringUtils.hasContent(searchCity.getText().toString())) {
                     searchCity.setText("");
                     cityClean.setImageResource(R.mipmap.arrow);
                     cityClean.setClickable(false);
@@ -347,7 +347,7 @@ public class SearchMoreActivity extends BaseActivity implements
                 }
                 return;
             case R.id.time_clean:
-                if (StringUtils.isEmpty(searchTime.getText().toString())) {
+                if (StringUtils.hasContent(searchTime.getText().toString())) {
                     searchTime.setText("");
                     timeClean.setImageResource(R.mipmap.arrow);
                     timeClean.setClickable(false);
@@ -366,10 +366,10 @@ public class SearchMoreActivity extends BaseActivity implements
     }
 
     private void initSearch() {
-        if (StringUtils.isEmpty(searchCity.getText().toString())) {
+        if (StringUtils.hasContent(searchCity.getText().toString())) {
             searchHomeDataReq.setCity(searchCity.getText().toString());
         }
-        if (StringUtils.isEmpty(searchEdit.getText().toString())) {
+        if (StringUtils.hasContent(searchEdit.getText().toString())) {
             searchHomeDataReq.setKeyWord(searchEdit.getText().toString());
         }
         // startTime stays 0 until a date is picked, so dates that came in with the request are

@@ -130,7 +130,7 @@ public class BindingPhoneActivity extends BaseActivity implements View.OnClickLi
             textPrompt.setText("手机号码不正确");
         }else {
             code = editCode.getText().toString();
-            if(!StringUtils.isEmpty(code)){
+            if(!StringUtils.hasContent(code)){
                 textPrompt.setText("请输入验证码");
             }else {
                 loadingDialog.show();

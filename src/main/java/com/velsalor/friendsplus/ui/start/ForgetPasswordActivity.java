@@ -116,7 +116,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
             prompt.setText("手机号码不正确");
         }else {
             String code = editCode.getText().toString();
-            if(!StringUtils.isEmpty(code)){
+            if(!StringUtils.hasContent(code)){
                 prompt.setText("请输入您的验证码");
             } else {
                 String password = editPassword.getText().toString();
@@ -126,7 +126,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
                 } else {
                     String repeat = editRepeat.getText().toString();
                     // The repeated password must equal the first one exactly.
-                    if(!StringUtils.isEmpty(repeat) || repeat.length() < 6 || !repeat.equals(password)){
+                    if(!StringUtils.hasContent(repeat) || repeat.length() < 6 || !repeat.equals(password)){
                         prompt.setText("2次输入密码不一致");
                     }else {
                         loadingDialog.show();
@@ -216,7 +216,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void afterTextChanged(Editable editable) {
-        if(StringUtils.isEmpty(editable.toString())){
+        if(StringUtils.hasContent(editable.toString())){
             editClose.setVisibility(View.VISIBLE);
         }else {
             editClose.setVisibility(View.GONE);

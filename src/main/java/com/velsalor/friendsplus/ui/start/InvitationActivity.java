@@ -37,7 +37,7 @@ public class InvitationActivity extends BaseActivity implements View.OnClickList
                 // Read at click time. The response handler uses this stored value, not the field's
                 // current text.
                 invitation = editInvutation.getText().toString();
-                if (!StringUtils.isEmpty(invitation)) {
+                if (!StringUtils.hasContent(invitation)) {
                     showShortTost("请输入邀请码");
                 } else {
                     loadingDialog.show();

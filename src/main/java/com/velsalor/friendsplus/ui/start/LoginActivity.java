@@ -99,7 +99,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         }else{
             // This runs on every resume. The stored WeChat code is reset to "" in the 702424782
             // branch once a binding result arrives.
-            if(StringUtils.isEmpty(getApp().getWechatLoginCode())){
+            if(StringUtils.hasContent(getApp().getWechatLoginCode())){
                 weChatLoginReq.weChatLoginSns(getApp().getWechatLoginCode());
             }else{
                 loadingDialog.dismiss();
@@ -131,7 +131,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 if(!StringUtils.isMobileNO(phone)){
                     prompt.setText("请输入正确的手机号码!");
                     return;
-                }if(!StringUtils.isEmpty(password)){
+                }if(!StringUtils.hasContent(password)){
                     prompt.setText("请输入您的密码!");
                     return;
                 }
@@ -218,7 +218,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void afterTextChanged(Editable s) {
-        if(StringUtils.isEmpty(s.toString())){
+        if(StringUtils.hasContent(s.toString())){
             editClose.setVisibility(View.VISIBLE);
         }else{
             editClose.setVisibility(View.GONE);

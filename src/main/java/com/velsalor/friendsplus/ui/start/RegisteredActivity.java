@@ -115,7 +115,7 @@ public class RegisteredActivity extends BaseActivity implements View.OnClickList
     protected void onResume() {
         super.onResume();
         prompt.setText("");
-        if(StringUtils.isEmpty(getApp().getWechatLoginCode())){
+        if(StringUtils.hasContent(getApp().getWechatLoginCode())){
             weChatLoginReq.weChatLoginSns(getApp().getWechatLoginCode());
         }else{
             loadingDialog.dismiss();
@@ -167,7 +167,7 @@ public class RegisteredActivity extends BaseActivity implements View.OnClickList
                 // This must be digits only, because the success branch parses it with
                 // Integer.valueOf, which throws NumberFormatException on other input.
                 code=editCode.getText().toString();
-                if(!StringUtils.isEmpty(code)){
+                if(!StringUtils.hasContent(code)){
                     prompt.setText("请输入验证码");
                     return;
                 }else{
@@ -293,7 +293,7 @@ public class RegisteredActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void afterTextChanged(Editable s) {
-        if(StringUtils.isEmpty(s.toString())){
+        if(StringUtils.hasContent(s.toString())){
             editClose.setVisibility(View.VISIBLE);
         }else{
             editClose.setVisibility(View.GONE);

@@ -92,7 +92,7 @@ public class RegisteredPersonActivity extends BaseActivity implements View.OnCli
                 String name = editName.getText().toString().trim();
                 // Name, gender and age are required and checked in that order; identity and email
                 // may stay empty.
-                if (!StringUtils.isEmpty(name)) {
+                if (!StringUtils.hasContent(name)) {
                     prompt.setText("请输入您的姓名");
                     return;
                 }
@@ -100,7 +100,7 @@ public class RegisteredPersonActivity extends BaseActivity implements View.OnCli
                     prompt.setText("请选择您的性别");
                     return;
                 }
-                if (!StringUtils.isEmpty(age)) {
+                if (!StringUtils.hasContent(age)) {
                     prompt.setText("请选择您的年龄");
                     return;
                 }

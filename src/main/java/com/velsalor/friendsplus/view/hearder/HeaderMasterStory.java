@@ -92,8 +92,8 @@ public class HeaderMasterStory extends LinearLayout implements View.OnClickListe
 		addData = masterStory.getAddDate();
 		storyTime.setText(addData+time);
 		storyName.setText(masterStory.getAuthorName());
-		// Uses getAvatar when StringUtils.isEmpty reports true for it, otherwise the author photo.
-		PictureShowUtil.loadAvatarPicture(StringUtils.isEmpty(masterStory.getAvatar()) ? masterStory.getAvatar()
+		// Uses getAvatar when it has content, otherwise the author photo.
+		PictureShowUtil.loadAvatarPicture(StringUtils.hasContent(masterStory.getAvatar()) ? masterStory.getAvatar()
 				: masterStory.getAuthorPhoto(), mAvatar, Utils.getImageBg());
 		authorTitle.setText(masterStory.getAuthorTitle());
 		PictureShowUtil.loadPicture(masterStory.getAuthorPhoto(), authorBg, Utils.getImageBg());
@@ -160,8 +160,7 @@ public class HeaderMasterStory extends LinearLayout implements View.OnClickListe
 				// Posting only goes ahead once the login check passes.
 				if (LoginActivity.whetherLoginActivity(getContext())) {
 					String comment = storyComments.getText().toString();
-					// StringUtils.isEmpty returns true for non-empty text here
-					if (!StringUtils.isEmpty(comment)) {
+					if (!StringUtils.hasContent(comment)) {
 						Toast.makeText(getContext(), "请输入您的评论内容", Toast.LENGTH_SHORT).show();
 						return;
 					}

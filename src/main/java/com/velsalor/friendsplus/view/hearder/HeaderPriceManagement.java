@@ -87,8 +87,7 @@ public class HeaderPriceManagement extends LinearLayout implements View.OnFocusC
 		// A fresh object on every call; a null return discards any fields already set.
 		updateAmountData = new AmountData();
 		String everyString = ediTevery.getText().toString();
-		// StringUtils.isEmpty returns true for non-empty text here
-		if (!StringUtils.isEmpty(everyString)) {
+		if (!StringUtils.hasContent(everyString)) {
 			showShortTost("请输入每晚价格");
 			return null;
 		}
@@ -102,9 +101,9 @@ public class HeaderPriceManagement extends LinearLayout implements View.OnFocusC
 		}
 		updateAmountData.setDayMoney(Double.valueOf(everyString));
 		everyString = editWeekend.getText().toString();
-		// Weekend price and both discounts are optional: each is checked and stored only when
-		// StringUtils.isEmpty returns true, matching the inverted check above.
-		if (StringUtils.isEmpty(everyString)) {
+		// Weekend price and both discounts are optional: each is checked and stored only when it
+		// has content.
+		if (StringUtils.hasContent(everyString)) {
 			if (!StringUtils.isNumberic(everyString)) {
 				showShortTost("请输入整数价格");
 				return null;
@@ -116,7 +115,7 @@ public class HeaderPriceManagement extends LinearLayout implements View.OnFocusC
 			updateAmountData.setWeekendMoney(Double.valueOf(everyString));
 		}
 		everyString = discount7.getText().toString();
-		if (StringUtils.isEmpty(everyString)) {
+		if (StringUtils.hasContent(everyString)) {
 			if (!StringUtils.isNumberic(everyString)) {
 				showShortTost("请输入整数价格");
 				return null;
@@ -129,7 +128,7 @@ public class HeaderPriceManagement extends LinearLayout implements View.OnFocusC
 			updateAmountData.setSevenMoney(Integer.valueOf(everyString));
 		}
 		everyString = discount30.getText().toString();
-		if (StringUtils.isEmpty(everyString)) {
+		if (StringUtils.hasContent(everyString)) {
 			if (!StringUtils.isNumberic(everyString)) {
 				showShortTost("请输入整数价格");
 				return null;
@@ -157,13 +156,13 @@ public class HeaderPriceManagement extends LinearLayout implements View.OnFocusC
 			case R.id.price_every:
 				// Only the nightly and weekend prices are pushed to the listener when they lose
 				// focus; the discount fields only update isFocus. A listener must be set first.
-				if (!hasFocus && StringUtils.isEmpty(ediTevery.getText().toString())) {
+				if (!hasFocus && StringUtils.hasContent(ediTevery.getText().toString())) {
 					amountData.setDayMoney(Double.valueOf(ediTevery.getText().toString()));
 					onPriceDataListener.OnPriceData(amountData);
 				}
 				break;
 			case R.id.price_weekend:
-				if (!hasFocus && StringUtils.isEmpty(editWeekend.getText().toString())) {
+				if (!hasFocus && StringUtils.hasContent(editWeekend.getText().toString())) {
 					amountData.setWeekendMoney(Double.valueOf(editWeekend.getText().toString()));
 					onPriceDataListener.OnPriceData(amountData);
 				}

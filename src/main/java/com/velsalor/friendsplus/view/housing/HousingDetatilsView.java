@@ -55,7 +55,7 @@ public class HousingDetatilsView extends LinearLayout implements View.OnClickLis
             number = arry.getInt(0, 1);
             size = arry.getInt(1, 1);
             unit = arry.getString(3);
-            if (!StringUtils.isEmpty(unit)) {
+            if (!StringUtils.hasContent(unit)) {
                 unit = "";
             }
             minSize = arry.getInt(2, 0);

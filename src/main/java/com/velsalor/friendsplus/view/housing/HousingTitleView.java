@@ -49,7 +49,7 @@ public class HousingTitleView extends LinearLayout {
             String title = typedArray.getString(0);
             boolean isEdit = typedArray.getBoolean(1, false);
             // A missing or empty title keeps the text from the layout.
-            if (StringUtils.isEmpty(title)) {
+            if (StringUtils.hasContent(title)) {
                 housingTitle.setText(title);
             }
             if (isEdit) {

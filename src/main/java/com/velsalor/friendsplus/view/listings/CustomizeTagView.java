@@ -108,7 +108,7 @@ public class CustomizeTagView extends LinearLayout implements View.OnClickListen
     switch (v.getId()){
       case R.id.add_tag:
         String content = editTag.getText().toString();
-        if(!StringUtils.isEmpty(content)){
+        if(!StringUtils.hasContent(content)){
           toastCustomize.show("格式不符合规范");
         }else{
           // With 4 tags present, a fifth is refused and the typed text stays in the field.

@@ -154,13 +154,13 @@ public class ListingEditViewService extends LinearLayout implements View.OnClick
 				facilityGridAdapter.addData(ListingsVo.getFacilityStrGrid(bathroomInfo));
 				data =saveReq.getFacilityRemind();
 			}else{
-				if(StringUtils.isEmpty(saveReq.getFacilityRemind())){
+				if(StringUtils.hasContent(saveReq.getFacilityRemind())){
 					data =saveReq.getFacilityRemind();
 				}else{
 					data =getResources().getString(R.string.facility_title);
 				}
 			}
-			facilityDesc.setText(StringUtils.isEmpty(data)?data:"");
+			facilityDesc.setText(StringUtils.hasContent(data)?data:"");
 			
 			// Cleared on every call, whatever the service list holds.
 			checkServiceAdapter.clear();
@@ -170,19 +170,19 @@ public class ListingEditViewService extends LinearLayout implements View.OnClick
 			checkServiceAdapter.addData(ListingsVo.getService(services));
 			
 			if(services!=null&&services.size()>0){
-				serviceDesc.setText((StringUtils.isEmpty(saveReq.getServiceDesc())?saveReq.getServiceDesc():""));
+				serviceDesc.setText((StringUtils.hasContent(saveReq.getServiceDesc())?saveReq.getServiceDesc():""));
 			}else{
 				serviceDesc.setText(getResources().getString(R.string.service_hint));
 			}
 			
-			if(StringUtils.isEmpty(saveReq.getPayRemark())){
+			if(StringUtils.hasContent(saveReq.getPayRemark())){
 				data =saveReq.getPayRemark();
 			}else{
 				data =getResources().getString(R.string.remind_title);
 			}
 			remindDesc.setText(data);
 			
-			if(StringUtils.isEmpty(saveReq.getReceptionTime())){
+			if(StringUtils.hasContent(saveReq.getReceptionTime())){
 				ReceptionTimeData timeData = new Gson().fromJson(saveReq.getReceptionTime(), ReceptionTimeData.class);
 				// Example output: start "14:00", end "22:00" and endTime 12 give
 				// "14:00-22:00/12:00前".

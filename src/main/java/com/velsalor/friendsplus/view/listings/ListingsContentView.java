@@ -53,7 +53,7 @@ public class ListingsContentView extends LinearLayout {
       // Cleared first so tags from an earlier call do not pile up.
       flowLayout.removeAllViews();
       addFlowTag(list);
-      if(StringUtils.isEmpty(content)){
+      if(StringUtils.hasContent(content)){
           mContent.setVisibility(View.VISIBLE);
           mContent.setText(content);
       }else{
@@ -67,7 +67,7 @@ public class ListingsContentView extends LinearLayout {
   public void setContent(List<String> list,String content){
       flowLayout.removeAllViews();
       addFlowTag(list);
-      if(StringUtils.isEmpty(content)){
+      if(StringUtils.hasContent(content)){
           mContent.setVisibility(View.VISIBLE);
           mContent.setText(content);
       }else{
@@ -80,10 +80,10 @@ public class ListingsContentView extends LinearLayout {
   public void setContent(String title,String tags,String content){
       titleView.setContent(title);
       flowLayout.removeAllViews();
-      if(StringUtils.isEmpty(tags)){
+      if(StringUtils.hasContent(tags)){
           addFlowTag(Utils.getStringList(tags));
       }
-      if(StringUtils.isEmpty(content)){
+      if(StringUtils.hasContent(content)){
           mContent.setVisibility(View.VISIBLE);
           mContent.setText(content);
       }else{
@@ -95,7 +95,7 @@ public class ListingsContentView extends LinearLayout {
    * Touches only the description. The title and tags stay as they were.
    */
   public void setContent(String content){
-      if(StringUtils.isEmpty(content)){
+      if(StringUtils.hasContent(content)){
           mContent.setVisibility(View.VISIBLE);
           mContent.setText(content);
       }else{

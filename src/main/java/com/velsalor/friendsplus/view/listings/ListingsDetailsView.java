@@ -246,7 +246,7 @@ public class ListingsDetailsView extends LinearLayout implements View.OnClickLis
     public void initStory(GetStoryDetailResp storyData) {
         this.storyData = storyData;
         if (authorData != null) {
-            if (storyData != null && StringUtils.isEmpty(storyData.getContent())) {
+            if (storyData != null && StringUtils.hasContent(storyData.getContent())) {
                 findViewById(R.id.story_view).setVisibility(VISIBLE);
                 // onClick unboxes this tag to an int, so it has to be an Integer.
                 readMore.setTag(storyData.getStoryId());
@@ -296,13 +296,13 @@ public class ListingsDetailsView extends LinearLayout implements View.OnClickLis
      */
     public String getRoomTag(RoomListViewData roomData) {
         String room = "";
-        if (StringUtils.isEmpty(roomData.getRoomTypeTags())) {
+        if (StringUtils.hasContent(roomData.getRoomTypeTags())) {
             room += roomData.getRoomTypeTags() + ",";
         }
-        if (StringUtils.isEmpty(roomData.getSpecialtyTags())) {
+        if (StringUtils.hasContent(roomData.getSpecialtyTags())) {
             room += roomData.getSpecialtyTags() + ",";
         }
-        if (StringUtils.isEmpty(roomData.getCustomSpecialtyTags())) {
+        if (StringUtils.hasContent(roomData.getCustomSpecialtyTags())) {
             room += roomData.getCustomSpecialtyTags() + ",";
         }
         return room;
@@ -310,10 +310,10 @@ public class ListingsDetailsView extends LinearLayout implements View.OnClickLis
 
     private String getTag(String tag, String customTag) {
         String tags = "";
-        if (StringUtils.isEmpty(tag)) {
+        if (StringUtils.hasContent(tag)) {
             tags += tag;
         }
-        if (StringUtils.isEmpty(customTag)) {
+        if (StringUtils.hasContent(customTag)) {
             if (tags.length() == 0 || tags.endsWith(",")) {
                 tags += customTag;
             } else {
@@ -326,16 +326,16 @@ public class ListingsDetailsView extends LinearLayout implements View.OnClickLis
     private void initRoom(RoomListViewData roomData) {
         if (roomData != null) {
             String room = getRoomTag(roomData);
-            if (!StringUtils.isEmpty(room)
-                    && !StringUtils.isEmpty(roomData.getRoomDesc())) {
+            if (!StringUtils.hasContent(room)
+                    && !StringUtils.hasContent(roomData.getRoomDesc())) {
                 listingsDescription.setVisibility(GONE);
             } else {
                 listingsDescription.setContent("房源\n描述", room, roomData.getRoomDesc());
             }
 
             String interactTags = getTag(roomData.getInteractTags(), roomData.getCustomInteractTags());
-            if (!StringUtils.isEmpty(interactTags)
-                    && !StringUtils.isEmpty(roomData.getInteractDesc())) {
+            if (!StringUtils.hasContent(interactTags)
+                    && !StringUtils.hasContent(roomData.getInteractDesc())) {
                 listingsInteractive.setVisibility(GONE);
             } else {
                 listingsInteractive
@@ -343,8 +343,8 @@ public class ListingsDetailsView extends LinearLayout implements View.OnClickLis
             }
 
             String experienceTags = getTag(roomData.getExperienceTags(), roomData.getCustomExperienceTags());
-            if (!StringUtils.isEmpty(experienceTags)
-                    && !StringUtils.isEmpty(roomData.getExperienceDesc())) {
+            if (!StringUtils.hasContent(experienceTags)
+                    && !StringUtils.hasContent(roomData.getExperienceDesc())) {
                 listingsExperience.setVisibility(GONE);
             } else {
                 listingsExperience
@@ -352,24 +352,24 @@ public class ListingsDetailsView extends LinearLayout implements View.OnClickLis
             }
 
             String locationTags = getTag(roomData.getLocationTags(), roomData.getCustomLocationTags());
-            if (!StringUtils.isEmpty(locationTags)
-                    && !StringUtils.isEmpty(roomData.getLocationDesc())) {
+            if (!StringUtils.hasContent(locationTags)
+                    && !StringUtils.hasContent(roomData.getLocationDesc())) {
                 listingsTraffic.setVisibility(GONE);
             } else {
                 listingsTraffic.setContent("交通\n区位", locationTags, roomData.getLocationDesc());
                 SurroundingInfoData surroundingInfoData = roomData.getSurroundingInfo();
                 if (surroundingInfoData != null) {
-                    if (StringUtils.isEmpty(surroundingInfoData.getFacility())) {
+                    if (StringUtils.hasContent(surroundingInfoData.getFacility())) {
                         trafficConvenient.setVisibility(VISIBLE);
                         trafficConvenient.setText(
                                 "旁边的生活便利设施有:" + surroundingInfoData.getFacility());
                     }
-                    if (StringUtils.isEmpty(surroundingInfoData.getRecmtSite())) {
+                    if (StringUtils.hasContent(surroundingInfoData.getRecmtSite())) {
                         trafficRestaurant.setVisibility(VISIBLE);
                         trafficRestaurant.setText(
                                 "我向您推荐的饭店/景点:" + surroundingInfoData.getRecmtSite());
                     }
-                    if (StringUtils.isEmpty(surroundingInfoData.getRecmtPlace())) {
+                    if (StringUtils.hasContent(surroundingInfoData.getRecmtPlace())) {
                         trafficRecmtPlace.setVisibility(VISIBLE);
                         trafficRecmtPlace.setText(
                                 "如果想出去玩,我推荐您去:" + surroundingInfoData.getRecmtPlace());
@@ -395,7 +395,7 @@ public class ListingsDetailsView extends LinearLayout implements View.OnClickLis
                 }
             }
 
-            if (StringUtils.isEmpty(roomData.getFacilityRemind())) {
+            if (StringUtils.hasContent(roomData.getFacilityRemind())) {
                 listingsEspecially.setText("特别提醒：" + roomData.getFacilityRemind());
             } else {
                 listingsEspecially.setVisibility(GONE);
@@ -405,14 +405,14 @@ public class ListingsDetailsView extends LinearLayout implements View.OnClickLis
             checkServiceAdapter
                     .addData(ListingsVo.getService(roomData.getServiceInfo()));
 
-            if (StringUtils.isEmpty(roomData.getServiceDesc())) {
+            if (StringUtils.hasContent(roomData.getServiceDesc())) {
                 serviceRemind.setVisibility(VISIBLE);
                 serviceRemind.setText(roomData.getServiceDesc());
             } else {
                 serviceRemind.setVisibility(GONE);
             }
 
-            if (StringUtils.isEmpty(roomData.getPayRemark())) {
+            if (StringUtils.hasContent(roomData.getPayRemark())) {
                 specialView.setVisibility(VISIBLE);
                 specialReminder.setText(roomData.getPayRemark());
             } else {

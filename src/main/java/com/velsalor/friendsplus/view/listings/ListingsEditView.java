@@ -142,7 +142,7 @@ public class ListingsEditView extends LinearLayout implements View.OnClickListen
         }
         initPrice(saveReq.getPhoto());
         // 标题
-        listingsTitle.setText(StringUtils.isEmpty(saveReq.getTitle()) ? saveReq.getTitle() : "给您的房源起一个有趣的标题");
+        listingsTitle.setText(StringUtils.hasContent(saveReq.getTitle()) ? saveReq.getTitle() : "给您的房源起一个有趣的标题");
         // 地址
         AddressInfoData address = new Gson().fromJson(saveReq.getAddressInfo(), AddressInfoData.class);
         if (address != null) {
@@ -161,7 +161,7 @@ public class ListingsEditView extends LinearLayout implements View.OnClickListen
         descriptions.addAll(Utils.getHousingTag(saveReq.getRoomTypeTags()));
         descriptions.addAll(Utils.getHousingTag(saveReq.getSpecialtyTags()));
         descriptions.addAll(Utils.getHousingTag(saveReq.getCustomSpecialtyTags()));
-        data = StringUtils.isEmpty(saveReq.getRoomDesc()) ? saveReq.getRoomDesc() : getResources().getString(R.string.room_title);
+        data = StringUtils.hasContent(saveReq.getRoomDesc()) ? saveReq.getRoomDesc() : getResources().getString(R.string.room_title);
         listingsDescription.setContent(descriptions, data);
         // 个性体验
         List<String> experiences = new ArrayList<>();
@@ -191,15 +191,15 @@ public class ListingsEditView extends LinearLayout implements View.OnClickListen
         trafficRecmtPlace.setVisibility(GONE);
         SurroundingInfoData surroundingInfoData = new Gson().fromJson(saveReq.getSurroundingInfo(), SurroundingInfoData.class);
         if (surroundingInfoData != null) {
-            if (StringUtils.isEmpty(surroundingInfoData.getFacility())) {
+            if (StringUtils.hasContent(surroundingInfoData.getFacility())) {
                 trafficConvenient.setVisibility(VISIBLE);
                 trafficConvenient.setText("旁边的生活便利设施有:" + surroundingInfoData.getFacility());
             }
-            if (StringUtils.isEmpty(surroundingInfoData.getRecmtSite())) {
+            if (StringUtils.hasContent(surroundingInfoData.getRecmtSite())) {
                 trafficRestaurant.setVisibility(VISIBLE);
                 trafficRestaurant.setText("我向您推荐的饭店/景点:" + surroundingInfoData.getRecmtSite());
             }
-            if (StringUtils.isEmpty(surroundingInfoData.getRecmtPlace())) {
+            if (StringUtils.hasContent(surroundingInfoData.getRecmtPlace())) {
                 trafficRecmtPlace.setVisibility(VISIBLE);
                 trafficRecmtPlace.setText("如果想出去玩,我推荐您去:" + surroundingInfoData.getRecmtPlace());
             }
@@ -265,7 +265,7 @@ public class ListingsEditView extends LinearLayout implements View.OnClickListen
                 // "1独立卫生间,1厨房,".
                 String parameter = infoData.getWcNum() > 0 ? infoData.getWcNum() + "独立卫生间," : "";
                 parameter += infoData.getKitchen() > 0 ? infoData.getKitchen() + "厨房," : "";
-                if (StringUtils.isEmpty(parameter)) {
+                if (StringUtils.hasContent(parameter)) {
                     parameter = parameter.substring(0, parameter.length() - 1);
                 }
                 listingsParameter.setContent(parameter);
@@ -379,7 +379,7 @@ public class ListingsEditView extends LinearLayout implements View.OnClickListen
      * 主人故事详情
      */
     public void initStory(StoryData storyData, AuthorData authorData) {
-        if (storyData != null && StringUtils.isEmpty(storyData.getContent())) {
+        if (storyData != null && StringUtils.hasContent(storyData.getContent())) {
             storyView.setVisibility(VISIBLE);
             // authorData is dereferenced whenever the story is shown, so it must be non-null then.
             listingsStory.setContent("主人故事", authorData.getUserStatus(), storyData.getContent());

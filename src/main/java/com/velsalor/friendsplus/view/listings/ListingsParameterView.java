@@ -73,23 +73,23 @@ public class ListingsParameterView extends LinearLayout implements View.OnClickL
         switch (type) {
             case 0:
                 listingsType.setIcon(R.mipmap.listings_type);
-                listingsType.setTitle(StringUtils.isEmpty(title) ? "出租房子的类型" : title);
+                listingsType.setTitle(StringUtils.hasContent(title) ? "出租房子的类型" : title);
                 listingsType.setContent(content);
                 break;
             case 1:
                 personalType.setIcon(R.mipmap.listings_person);
-                personalType.setTitle(StringUtils.isEmpty(title) ? "宜住人数" : title);
+                personalType.setTitle(StringUtils.hasContent(title) ? "宜住人数" : title);
                 personalType.setContent(content);
                 break;
 
             case 2:
                 areaType.setIcon(R.mipmap.listings_paramer);
-                areaType.setTitle(StringUtils.isEmpty(title) ? "面积、床位、户型" : title);
+                areaType.setTitle(StringUtils.hasContent(title) ? "面积、床位、户型" : title);
                 areaType.setContent(content);
                 break;
             case 3:
                 orederType.setIcon(R.mipmap.listings_order);
-                orederType.setTitle(StringUtils.isEmpty(title) ? "订单类型" : title);
+                orederType.setTitle(StringUtils.hasContent(title) ? "订单类型" : title);
                 orederType.setContent(content);
                 break;
 

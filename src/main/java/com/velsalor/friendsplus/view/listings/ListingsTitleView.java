@@ -44,7 +44,7 @@ public class ListingsTitleView extends LinearLayout {
             // An empty title keeps the text from the layout.
             String title = typedArray.getString(0);
             boolean isEdit = typedArray.getBoolean(1, false);
-            if (StringUtils.isEmpty(title)) {
+            if (StringUtils.hasContent(title)) {
                 this.title.setText(title);
             }
             // When attributes exist, the edit icon is shown only if the flag is true. The flag

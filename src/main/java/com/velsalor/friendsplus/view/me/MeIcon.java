@@ -60,7 +60,7 @@ public class MeIcon extends LinearLayout {
             CharSequence content = typedArray.getText(2);
 
             // Empty content keeps the text from the layout.
-            if (content != null && !StringUtils.isEmpty(content.toString())) {
+            if (content != null && !StringUtils.hasContent(content.toString())) {
                 textContent.setText(content);
             }
             // A color of 0 counts as unset, so a fully transparent color cannot be applied from

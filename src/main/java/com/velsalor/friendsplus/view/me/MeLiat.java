@@ -60,7 +60,7 @@ public class MeLiat extends LinearLayout {
             }
             CharSequence content = typedArray.getText(2);
 
-            if (content != null && !StringUtils.isEmpty(content.toString())) {
+            if (content != null && !StringUtils.hasContent(content.toString())) {
                 textContent.setText(content);
             }
             // A color of 0 counts as unset, as in MeIcon.

@@ -117,7 +117,7 @@ public class PerfectView extends LinearLayout implements OnClickListener{
 	}
 	
 	public void setContent(String data){
-		if(StringUtils.isEmpty(data)){
+		if(StringUtils.hasContent(data)){
 			perfextContent.setText(data);
 			perfextContent.setTextColor(getResources().getColor(R.color.c555555));
 		}else{

@@ -207,8 +207,8 @@ public class PersonalIntroduce extends LinearLayout implements OnPageChangeListe
 			PictureShowUtil.loadJudeAvatar(personal.getAvatar(), authAvatar,Utils.getAvatar(personal.getSex()));
 			authName.setText(personal.getTrueName());
 			String content = Utils.getSexStr(personal.getSex());
-			content += StringUtils.isEmpty(personal.getAgeTag())?" · " + personal.getAgeTag() + "后":"";
-			content += StringUtils.isEmpty(personal.getCompany())?" · " + personal.getCompany():"";
+			content += StringUtils.hasContent(personal.getAgeTag())?" · " + personal.getAgeTag() + "后":"";
+			content += StringUtils.hasContent(personal.getCompany())?" · " + personal.getCompany():"";
 			authContent.setText(content);
 			authIntroduce.setText(personal.getAbout());
 			
@@ -223,21 +223,21 @@ public class PersonalIntroduce extends LinearLayout implements OnPageChangeListe
 				}
 			}
 			AddressInfoData addressInfoData = personal.getAddress();
-			if(StringUtils.isEmpty(addressInfoData.getProvince())){
+			if(StringUtils.hasContent(addressInfoData.getProvince())){
 				authCity.setContent(addressInfoData.getProvince() + " " + addressInfoData.getCity() + " " + addressInfoData.getArea());
 			}else{
 				if(userId != meId){
 					authCity.setVisibility(View.GONE);
 				}
 			}
-			if(StringUtils.isEmpty(personal.getSchool())){
+			if(StringUtils.hasContent(personal.getSchool())){
 				authSchool.setContent(personal.getSchool());
 			}else{
 				if(userId != meId){
 					authSchool.setVisibility(View.GONE);
 				}
 			}
-			if(StringUtils.isEmpty(personal.getRegisterTime())){
+			if(StringUtils.hasContent(personal.getRegisterTime())){
 				authTime.setText(personal.getRegisterTime());
 			}else{
 				if(userId != meId){
@@ -250,7 +250,7 @@ public class PersonalIntroduce extends LinearLayout implements OnPageChangeListe
 			// two lines.
 			housingText.setContent(userId == FriendApplication.getInstance().getLoginPre().getUserId()?"我的\n房源":"Ta的\n房源");
 			
-			if(StringUtils.isEmpty(personal.getFriendsLine())){
+			if(StringUtils.hasContent(personal.getFriendsLine())){
 				findViewById(R.id.impression_line).setVisibility(View.VISIBLE);
 				findViewById(R.id.impression_more).setVisibility(View.VISIBLE);
 				impressionNumber.setText(personal.getFriendsLine());
@@ -423,7 +423,7 @@ public class PersonalIntroduce extends LinearLayout implements OnPageChangeListe
 	private void initTag(String status){
 		tagView.removeAllViews();
 		for (String str : status.split(",")) {
-			if(StringUtils.isEmpty(str)){
+			if(StringUtils.hasContent(str)){
 				View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_tag, null);
 				TextView tagView = (TextView) view.findViewById(R.id.tag);
 				tagView.setText(str);
@@ -533,7 +533,7 @@ public class PersonalIntroduce extends LinearLayout implements OnPageChangeListe
 	public void onParseSuccess(Object o, int id, Object callBackData) {
 		// The result is expected to be a String; any other type throws ClassCastException.
 		String addImpression = (String) o;
-		if(StringUtils.isEmpty(addImpression)){
+		if(StringUtils.hasContent(addImpression)){
 			addImpression(addImpression);
 			Toast.makeText(getContext(), "添加好友印象成功", Toast.LENGTH_SHORT).show();
 		}else{

@@ -33,8 +33,7 @@ public class MasterStoryView extends LinearLayout {
     }
 
     public void setContent(HousePhotoData data) {
-        // StringUtils.isEmpty returns true for non-empty text here
-        if (StringUtils.isEmpty(data.getAlt())) {
+        if (StringUtils.hasContent(data.getAlt())) {
             textView.setVisibility(View.VISIBLE);
             // As in MasterStoryAdapter: both <br> forms become line breaks and spaces are dropped.
             textView.setText(data.getAlt().replace("<br>", "\n").replace("<br/>", "\n").replace(" ", ""));

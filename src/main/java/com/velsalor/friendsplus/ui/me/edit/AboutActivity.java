@@ -47,7 +47,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
         // Kept in a field so that onParseSuccess stores exactly the text that was sent, not any
         // later edit.
         aboutStr = about.getText().toString();
-        if (!StringUtils.isEmpty(aboutStr)) {
+        if (!StringUtils.hasContent(aboutStr)) {
             showShortTost("请输入您的个人介绍");
         } else {
             loadingDialog.show();

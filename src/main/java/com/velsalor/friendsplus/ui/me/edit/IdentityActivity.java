@@ -117,7 +117,7 @@ public class IdentityActivity extends BaseActivity implements View.OnClickListen
     private void initData() {
         // This local str shadows the field str, which holds the string sent on save.
         String str = getApp().getMeUserPre().getUsersTatus();
-        if (StringUtils.isEmpty(str)) {
+        if (StringUtils.hasContent(str)) {
             identityView.setVisibility(View.VISIBLE);
             // When splitting gives null or an empty list, the whole stored string is shown as a
             // single tag.
@@ -171,7 +171,7 @@ public class IdentityActivity extends BaseActivity implements View.OnClickListen
                 // This local str shadows the field, so adding a typed tag leaves the saved string
                 // untouched.
                 String str = editIdentity.getText().toString();
-                if (!StringUtils.isEmpty(str)) {
+                if (!StringUtils.hasContent(str)) {
                     showShortTost("请输入您要添加的标签");
                     return;
                 }

@@ -44,7 +44,7 @@ public class NameActivity extends BaseActivity implements View.OnClickListener {
     public void onClick(View view) {
         // Kept in a field so that the success handler can store the name that was sent.
         data = name.getText().toString();
-        if (!StringUtils.isEmpty(data)) {
+        if (!StringUtils.hasContent(data)) {
             showShortTost("请输入姓名");
             return;
         } else {

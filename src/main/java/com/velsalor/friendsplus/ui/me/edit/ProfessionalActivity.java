@@ -40,7 +40,7 @@ public class ProfessionalActivity extends BaseActivity implements View.OnClickLi
     public void onClick(View v) {
         // 保存
         profess = professional.getText().toString();
-        if (!StringUtils.isEmpty(profess)) {
+        if (!StringUtils.hasContent(profess)) {
             showShortTost("请输入您的职业");
             return;
         }

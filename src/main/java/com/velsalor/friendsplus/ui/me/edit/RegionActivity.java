@@ -55,9 +55,9 @@ public class RegionActivity extends BaseActivity implements View.OnClickListener
         addressVo = getApp().getMeUserPre().getAddressVo();
         // Each field uses a fixed default (北京市, 北京市, 东城区) when no address is stored or the check
         // does not pass.
-        textProvince = addressVo != null && StringUtils.isEmpty(addressVo.getProvince()) ? addressVo.getProvince() : "北京市";
-        textCity = addressVo != null && StringUtils.isEmpty(addressVo.getCity()) ? addressVo.getCity() : "北京市";
-        textArea = addressVo != null && StringUtils.isEmpty(addressVo.getArea()) ? addressVo.getArea() : "东城区";
+        textProvince = addressVo != null && StringUtils.hasContent(addressVo.getProvince()) ? addressVo.getProvince() : "北京市";
+        textCity = addressVo != null && StringUtils.hasContent(addressVo.getCity()) ? addressVo.getCity() : "北京市";
+        textArea = addressVo != null && StringUtils.hasContent(addressVo.getArea()) ? addressVo.getArea() : "东城区";
         province.setText(textProvince);
         city.setText(textCity);
         area.setText(textArea);

@@ -41,7 +41,7 @@ public class SchoolActivity extends BaseActivity implements View.OnClickListener
             // Only the title bar's save text is handled here.
             case R.id.text_right:
                 data = school.getText().toString();
-                if (!StringUtils.isEmpty(data)) {
+                if (!StringUtils.hasContent(data)) {
                     showShortTost("请输入您的学校");
                     return;
                 }

@@ -307,7 +307,7 @@ public class DetailsScoreView extends LinearLayout implements View.OnClickListen
         if (description == null) {
             description = "";
         }
-        if (!StringUtils.isEmpty(description)) {
+        if (!StringUtils.hasContent(description)) {
             more = "阅读更多>";
         }
         title = "房源描述";

@@ -239,7 +239,7 @@ public class DetailsServiceView extends LinearLayout implements View.OnClickList
                 favorable += amountData.getThityMoney() / 10 + "折/月";
             }
         }
-        if (!StringUtils.isEmpty(favorable)) {
+        if (!StringUtils.hasContent(favorable)) {
             detailsFavorable.setText(favorable);
         } else {
             detailsFavorable.setText("无");
@@ -252,7 +252,7 @@ public class DetailsServiceView extends LinearLayout implements View.OnClickList
     private void initApecial(String special) {
         if (!isEdit)
             editApecialReminder.setVisibility(GONE);
-        if (StringUtils.isEmpty(special)) {
+        if (StringUtils.hasContent(special)) {
             specialReminder.setVisibility(VISIBLE);
         }
         specialReminder.setText(special);
