@@ -61,9 +61,9 @@ public abstract class BaseRequest<T> extends Request<Response<T>> {
             rawData = HttpTool.post(getUrl(), getParams(), getTag());
             data = rawData;
             builder.append(data);
-            // Whatever getIsError returns is taken as success; parseResult runs only when it is
+            // Whatever isSuccess returns is taken as success; parseResult runs only when it is
             // true.
-            isSuccessful = NetworkConfig.getIsError(rawData);
+            isSuccessful = NetworkConfig.isSuccess(rawData);
 
         } else {
             isSuccessful = false;

@@ -30,20 +30,20 @@ public class NetworkConfig {
      * Returns false whenever the input has no content or is one of the failure codes; BaseRequest
      * stores this result as isSuccessful.
      */
-    public static boolean getIsError(String error) {
-        boolean isError = true;
+    public static boolean isSuccess(String rawData) {
+        boolean success = true;
 
-        if (!StringUtils.hasContent(error)) {
-            isError = false;
+        if (!StringUtils.hasContent(rawData)) {
+            success = false;
         } else {
-            if (NetworkEventCode.NEWWORK_ENCODING.equals(error)) {
-                isError = false;
-            } else if (NetworkEventCode.NEWWORK_TIME_OUT.equals(error)) {
-                isError = false;
-            } else if (NetworkEventCode.NEWWORK_FAILED.equals(error)) {
-                isError = false;
+            if (NetworkEventCode.NEWWORK_ENCODING.equals(rawData)) {
+                success = false;
+            } else if (NetworkEventCode.NEWWORK_TIME_OUT.equals(rawData)) {
+                success = false;
+            } else if (NetworkEventCode.NEWWORK_FAILED.equals(rawData)) {
+                success = false;
             }
         }
-        return isError;
+        return success;
     }
 }

@@ -28,7 +28,7 @@ public class HttpTool {
 
     /**
      * post提交表单, 返回服务器的文本. 网络异常时返回NetworkEventCode中的代码(编码不符合, 连接超时,
-     * 网络未连接), NetworkConfig.getIsError和getError按这些代码判断.
+     * 网络未连接), NetworkConfig.isSuccess和getError按这些代码判断.
      */
     public static String post(String url, List<NameValueParams> params, String tag) {
         try {
