@@ -17,7 +17,7 @@ public class ConfigPre extends BasePreference {
 
     public String ISWELCOME = "is_Welcome";
     public String ISLOGIN = "is_login";
-    public String JUPSH_ALIAS = "jupsh_alias";
+    public String JPUSH_ALIAS = "jupsh_alias";
     public String ROOM_STATE = "room_state";
     public String KICK_PEOPLE = "kick_people";
     public String PAY_SUCCERS = "pay_succers";
@@ -79,12 +79,12 @@ public class ConfigPre extends BasePreference {
         getEdit().remove(String.valueOf(FriendApplication.getInstance().getLoginPre().getUserId())).commit();
     }
 
-    public void setJupshAlias(boolean login) {
-        editBoolean(JUPSH_ALIAS, login);
+    public void setJPushAlias(boolean login) {
+        editBoolean(JPUSH_ALIAS, login);
     }
 
-    public boolean getJupshAlias() {
-        return getBooleanFalse(JUPSH_ALIAS);
+    public boolean getJPushAlias() {
+        return getBooleanFalse(JPUSH_ALIAS);
     }
 
     public void setRoomState(boolean state) {
