@@ -254,7 +254,7 @@ public class Utils {
 	public static void callPhone(Context context,String phone) {
 		try {
 			//检测拨打电话权限
-			if(getCompetence(context, Manifest.permission.CALL_PHONE, "请您开启拨打电话权限")){
+			if(checkPermission(context, Manifest.permission.CALL_PHONE, "请您开启拨打电话权限")){
 				Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" +phone.trim()));
 				((Activity)context).startActivity(intent);
 			} 
@@ -1380,14 +1380,14 @@ public class Utils {
 	 * 检查权限，未授权时弹出提示框
 	 * 
 	 * @param activity
-	 * @param competence
+	 * @param permission
 	 * @param error
 	 */
-	public static boolean getCompetence(Context activity,String competence, String error) {
+	public static boolean checkPermission(Context activity,String permission, String error) {
 		boolean have_permission = false;
 		// 验证是否许可权限
 		PackageManager pm = activity.getPackageManager();
-		if(pm.checkPermission(competence, activity.getPackageName()) == PackageManager.PERMISSION_GRANTED){
+		if(pm.checkPermission(permission, activity.getPackageName()) == PackageManager.PERMISSION_GRANTED){
 			  have_permission = true;
 		}
 		if (!have_permission) {
@@ -1407,7 +1407,7 @@ public class Utils {
 	 * 判断今天是否为周五或周六，是则返回true
 	 * @return
 	 */
-	public static boolean getWeek(){
+	public static boolean isWeekend(){
 		boolean bool = false;
 		Calendar cell = Calendar.getInstance();
 		cell.setTime(new Date());
@@ -1434,7 +1434,7 @@ public class Utils {
 			price = map.get(url);
 		}else{
 			price = amountData.getDayMoney();
-			if(getWeek()){
+			if(isWeekend()){
 				if(amountData.getWeekendMoney() > 0){
 					price = amountData.getWeekendMoney();
 				}else{

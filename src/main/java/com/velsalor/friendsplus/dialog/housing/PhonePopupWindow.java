@@ -83,7 +83,7 @@ public class PhonePopupWindow extends PopupWindow implements View.OnClickListene
         dismiss();
         switch (v.getId()) {
             case R.id.taking_pictures:
-                if (Utils.getCompetence(mContext, Manifest.permission.CAMERA, "请在安全中心中打开拍照权限")) {
+                if (Utils.checkPermission(mContext, Manifest.permission.CAMERA, "请在安全中心中打开拍照权限")) {
                     // file is assigned only on this path.
                     String path = FriendApplication.getInstance().getImagePath(0);
                     file = new File(path);
@@ -92,7 +92,7 @@ public class PhonePopupWindow extends PopupWindow implements View.OnClickListene
                 break;
             case R.id.popup_photo_album:
                 if (isMultiple) {
-                    if (Utils.getCompetence(mContext, Manifest.permission.READ_EXTERNAL_STORAGE, "请您开启读取存储权限")) {
+                    if (Utils.checkPermission(mContext, Manifest.permission.READ_EXTERNAL_STORAGE, "请您开启读取存储权限")) {
                         ImageLoader imageLoader = new ImageLoader() {
                             @Override
                             public void displayImage(Context context, String s, ImageView imageView) {

@@ -65,9 +65,9 @@ public class FriendsActivity extends BaseRefresActivity implements View.OnClickL
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.phone:
-                // The contacts screen opens only when getCompetence returns true for
+                // The contacts screen opens only when checkPermission returns true for
                 // READ_CONTACTS.
-                if (Utils.getCompetence(this, android.Manifest.permission.READ_CONTACTS, "请您开启获取联系人权限")) {
+                if (Utils.checkPermission(this, android.Manifest.permission.READ_CONTACTS, "请您开启获取联系人权限")) {
                     startActivityLeft(new Intent(this, LinkmanActivity.class));
                 }
                 break;
