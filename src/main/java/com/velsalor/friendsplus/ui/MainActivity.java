@@ -37,7 +37,7 @@ import me.velsalor.protocol.vo.common.VersionInfoData;
 public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener, View.OnClickListener {
 
     /**
-     * 本地广播的action，updateAvatarList 发送
+     * 本地广播的action，broadcastCode 发送
      */
     public static final String TAG = MainActivity.class.getName();
 
@@ -170,7 +170,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     /**
      * 通知主页面：589825 去发现好房子，36866 通知已读，36867 聊天结束
      */
-    public static void updateAvatarList(Context c, int code) {
+    public static void broadcastCode(Context c, int code) {
         Intent intent = new Intent(TAG).putExtra("key_code", code);
         LocalBroadcastManager.getInstance(c).sendBroadcast(intent);
     }

@@ -66,7 +66,7 @@ public class AlipayRequest extends AsyncTask<Void, Void, String>
         String resultStatus = payResult.getResultStatus();
         if (TextUtils.equals(resultStatus, "9000"))
         {
-            MeOrderFrament.updateAvatarList(mContext, 589825);
+            MeOrderFrament.broadcastCode(mContext, 589825);
             FriendApplication.getIntentUtils().startActivityLeft(mContext,
                     new Intent(mContext, PaySuccessActivity.class));
             FriendApplication.getIntentUtils().finishRight(mContext);

@@ -125,7 +125,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
      * one, as AlipayRequest does for Alipay.
      */
     public void paySuccess() {
-        MeOrderFrament.updateAvatarList(this, 589825);
+        MeOrderFrament.broadcastCode(this, 589825);
         initActivity(PaySuccessActivity.class);
         finishRight();
     }

@@ -97,6 +97,6 @@ public class AccountNoticeActivity extends BaseRefresActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		MainActivity.updateAvatarList(this, 36866);
+		MainActivity.broadcastCode(this, 36866);
 	}
 }

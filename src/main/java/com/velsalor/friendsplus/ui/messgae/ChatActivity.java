@@ -139,7 +139,7 @@ public class ChatActivity extends BaseRefresActivity implements
 		// The unread count is cleared on leaving as well as on entry.
 		ClearUtil.cleanrUnread(chatVo.getId());
 		EventBus.getDefault().unregister(this);
-		MainActivity.updateAvatarList(this, 36867);
+		MainActivity.broadcastCode(this, 36867);
 		MessagesFrament messagesFrament = ActivityContext
 				.get(MessagesFrament.class);
 		// The messages fragment may not be alive; it is refreshed only when ActivityContext

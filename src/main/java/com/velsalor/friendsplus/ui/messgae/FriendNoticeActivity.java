@@ -102,6 +102,6 @@ public class FriendNoticeActivity extends BaseRefresActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		MainActivity.updateAvatarList(this, 36866);
+		MainActivity.broadcastCode(this, 36866);
 	}
 }

@@ -30,7 +30,7 @@ import me.velsalor.protocol.vo.room.orders.MyOrderInfoResp;
 public class MeOrderFrament extends BaseRefreshFrament implements View.OnClickListener {
 
     /**
-     * Also the local-broadcast action. updateAvatarList sends on it and the receiver listens on
+     * Also the local-broadcast action. broadcastCode sends on it and the receiver listens on
      * it.
      */
     public static final String TAG = MeOrderFrament.class.getName();
@@ -120,7 +120,7 @@ public class MeOrderFrament extends BaseRefreshFrament implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
-        MainActivity.updateAvatarList(getActivity(), 589825);
+        MainActivity.broadcastCode(getActivity(), 589825);
         finishRight();
     }
 
@@ -159,7 +159,7 @@ public class MeOrderFrament extends BaseRefreshFrament implements View.OnClickLi
      * Any caller with a Context can send a code here. Only 589825 has an effect, setting
      * isRefresh; other codes are ignored.
      */
-    public static void updateAvatarList(Context c, int code) {
+    public static void broadcastCode(Context c, int code) {
         Intent intent = new Intent(TAG).putExtra("key_code", code);
         LocalBroadcastManager.getInstance(c).sendBroadcast(intent);
     }
