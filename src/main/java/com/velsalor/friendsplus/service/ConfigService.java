@@ -24,6 +24,7 @@ import me.velsalor.protocol.vo.basic.chatMsg.ChatMsgListResp;
 import me.velsalor.protocol.vo.user.account.UnreadMsgResp;
 import me.velsalor.protocol.vo.user.friends.UnreadMsgCountResp;
 import me.velsalor.protocol.vo.user.invitation.GenerateMyInviteCodeResp;
+import com.velsalor.friendsplus.request.friends.FriendsNumRequest;
 
 public class ConfigService extends Service implements OnParseObserver<Object>,OnFailSessionObserver{
 
@@ -66,7 +67,7 @@ public class ConfigService extends Service implements OnParseObserver<Object>,On
     @Override
     public void onParseSuccess(Object o, int id, Object callBackData) {
         switch (id){
-            case -362599554://好友数量
+            case FriendsNumRequest.HASH_CODE://好友数量
                 BaseVo<FriendsNumVo> friendsNumVoBaseVo = (BaseVo)o;
                 if(friendsNumVoBaseVo.getData() !=null){
                     application.getMeUserPre().setFriendsNum(friendsNumVoBaseVo.getData());
@@ -79,14 +80,14 @@ public class ConfigService extends Service implements OnParseObserver<Object>,On
                     mainActivity.messageRefresh();
                 }
                 break;
-            case 491383946://好友未读消息数
+            case FriendsGetnumRequest.HASH_CODE://好友未读消息数
                 BaseVo<UnreadMsgCountResp> friends = (BaseVo)o;
                 application.setFriendsNum(friends.getData().getCount());
                 if(mainActivity != null){
                     mainActivity.messageRefresh();
                 }
                 break;
-            case 1262412648://聊天消息列表
+            case ChatMsgListRequest.HASH_CODE://聊天消息列表
                 BaseVo<ChatMsgListResp> msgList =(BaseVo<ChatMsgListResp>)o;
                 if(msgList !=null){
                     if(msgList.getData().getChatMsgList().size()>0){
@@ -94,7 +95,7 @@ public class ConfigService extends Service implements OnParseObserver<Object>,On
                     }
                 }
                 break;
-            case 337231465://邀请码
+            case InvitationCodeRequest.HASH_CODE://邀请码
                 BaseVo<GenerateMyInviteCodeResp> respBaseVo = (BaseVo)o;
                 application.getMeUserPre().setInvitationCode(respBaseVo.getData().getCode());
                 break;

@@ -217,7 +217,7 @@ public class ItemMeOrder extends OrderItem implements View.OnClickListener, Erro
         boolean b = (boolean) o;
         switch (id) {
             // 重置订单优惠券请求
-            case -2136720292:
+            case ResetOrderCouponInfoRequest.HASH_CODE:
                 if (b) {
                     Intent intent = new Intent(getContext(), PayActivity.class);
                     intent.putExtra("order", onderResp);

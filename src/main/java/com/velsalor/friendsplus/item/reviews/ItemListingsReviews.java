@@ -272,7 +272,7 @@ public class ItemListingsReviews extends LinearLayout implements View.OnClickLis
         // Only this result type is handled. Other result types are ignored.
         switch (iResultType) {
             // 删除评论
-            case 1768395784: {
+            case RoomCommentDelRequest.HASH_CODE: {
                 Boolean b = (Boolean) data;
                 if (b) {
                     Toast.makeText(getContext(), "删除成功", Toast.LENGTH_SHORT).show();

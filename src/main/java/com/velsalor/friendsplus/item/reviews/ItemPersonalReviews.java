@@ -269,7 +269,7 @@ public class ItemPersonalReviews extends LinearLayout implements View.OnClickLis
 	public void onParseSuccess(Object parseData, int id, Object callBackData) {
 		switch (id) {
 		// 删除评论请求
-		case 1768395784:
+		case RoomCommentDelRequest.HASH_CODE:
 			// parseData must be a non-null Boolean, because unboxing a null throws
 			// NullPointerException.
 			Boolean deleteSuccess = (Boolean) parseData;

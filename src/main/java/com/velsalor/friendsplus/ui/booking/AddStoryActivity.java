@@ -323,7 +323,7 @@ public class AddStoryActivity extends BaseActivity implements View.OnClickListen
     public void onParseSuccess(Object o, int id, Object callBackData) {
         super.onParseSuccess(o, id, callBackData);
         switch (id) {
-            case -1819835246: {
+            case UploadImageRequst.HASH_CODE: {
                 // Upload responses are routed by imgName. This relies on the response echoing the
                 // name passed in OnCompressCover.
                 BaseVo<ImageUploadResp> imgRespBaseVo = (BaseVo<ImageUploadResp>) o;
@@ -344,7 +344,7 @@ public class AddStoryActivity extends BaseActivity implements View.OnClickListen
                 }
             }
             break;
-            case -1580222334: {
+            case StoryMeRequest.HASH_CODE: {
                 BaseVo<GetStoryInfoResp> resp = (BaseVo<GetStoryInfoResp>) o;
                 getPostReq(resp.getData());
                 // getPostReq(resp) must run first, because initPost reads postReq.
@@ -352,7 +352,7 @@ public class AddStoryActivity extends BaseActivity implements View.OnClickListen
                 loadingDialog.dismiss();
             }
             break;
-            case 1724855738: {
+            case StoryPostRequest.HASH_CODE: {
                 loadingDialog.dismiss();
                 BaseVo<PostResp> respBaseVo = (BaseVo<PostResp>) o;
                 // A non-positive storyId leaves the screen open and the drafts untouched.

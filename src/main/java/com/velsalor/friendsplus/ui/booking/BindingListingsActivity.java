@@ -78,7 +78,7 @@ public class BindingListingsActivity extends BaseRefresActivity implements View.
     public void onParseSuccess(Object o, int requestId, Object passbackObject) {
         super.onParseSuccess(o, requestId, passbackObject);
         switch (requestId) {
-            case -2023680228://我的房源列表
+            case RoomMeRequest.HASH_CODE://我的房源列表
                 BaseListVo<RoomListResp> roomList = (BaseListVo<RoomListResp>)o;
                 if (roomList != null && roomList.getData().size() > 0) {
                     // On a pull-to-refresh the old rows are dropped and the first new row is
@@ -95,7 +95,7 @@ public class BindingListingsActivity extends BaseRefresActivity implements View.
                 pullListView.loadMoreCompleted(bindingAdapter.getCount() != roomList.getData().size());
                 pullListView.refreshCompleted();
                 break;
-            case -851245792://发送 关联房源
+            case StoryLinkRequest.HASH_CODE://发送 关联房源
                 // The dialog is dismissed before the result is read, so it closes whether or not
                 // linking worked.
                 loadingDialog.dismiss();

@@ -232,7 +232,7 @@ public class BookingApplytActivity extends BaseActivity implements View.OnClickL
     public void onParseSuccess(Object o, int requestId, Object passbackObject) {
         super.onParseSuccess(o, requestId, passbackObject);
         switch (requestId){
-            case -1280521022:
+            case PostReservedOrdersRequest.HASH_CODE:
                 loadingDialog.dismiss();
                 BaseVo<PostReservedOrdersResp> ordersRespBaseVo = (BaseVo<PostReservedOrdersResp>)o;
                 if(ordersRespBaseVo != null){
@@ -247,7 +247,7 @@ public class BookingApplytActivity extends BaseActivity implements View.OnClickL
                     }
                 }
                 break;
-            case 564272698:
+            case CalcOrderTotalMoneyRequest.HASH_CODE:
                 BaseVo<CalcOrderTotalMoneyResp> moneyResp = (BaseVo<CalcOrderTotalMoneyResp>)o;
                 if(moneyResp != null) {
                     // The label and the amount sent both come from the same total, so the shown

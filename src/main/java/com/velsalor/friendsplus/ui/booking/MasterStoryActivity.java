@@ -139,8 +139,8 @@ public class MasterStoryActivity extends BaseActivity implements View.OnClickLis
         switch (requestId) {
             // Story and template results are handled alike; the share popup is built only once
             // data has arrived.
-            case -1580222334:
-            case -1280223083:
+            case StoryMeRequest.HASH_CODE:
+            case TemplateRequest.HASH_CODE:
                 BaseVo<GetStoryInfoResp> detailedInfoRespBaseVo = (BaseVo<GetStoryInfoResp>)o;
                 if(detailedInfoRespBaseVo!=null){
                     detailedInfoResp = detailedInfoRespBaseVo.getData();
@@ -154,7 +154,7 @@ public class MasterStoryActivity extends BaseActivity implements View.OnClickLis
                 // This runs even when the result is null, so the loading header always closes.
                 listview.refreshCompleted();
                 break;
-            case 2109624206://评论列表
+            case ListCommentRequest.HASH_CODE://评论列表
                 BaseVo<CommentsListResp> commentsListRespBaseVo = (BaseVo<CommentsListResp>)o;
                 if(commentsListRespBaseVo != null && StringUtils.hasContent(commentsListRespBaseVo.getData().getCount())) {
                     headerMasterStory.setCommentNum(Integer.valueOf(commentsListRespBaseVo.getData().getCount()));//评论个数

@@ -72,7 +72,7 @@ public class HomePageFrament extends BaseRefreshFrament implements View.OnClickL
     @Override
     public void onParseSuccess(Object response, int requestTag, Object object) {
         switch (requestTag){
-            case  1169945701:
+            case  RecmdStoryListGetRequest.HASH_CODE:
                 BaseListVo<RecmdStoryListGetResp> baseListVo = (BaseListVo<RecmdStoryListGetResp>) response;
                 // A non-empty page is appended to what is already shown; a null or empty page
                 // marks the end of the list.

@@ -199,7 +199,7 @@ public class MeFrament extends BaseRefreshFrament implements View.OnClickListene
     public void onParseSuccess(Object response, int requestTag, Object object) {
         super.onParseSuccess(response, requestTag, object);
         switch (requestTag) {
-            case -1180309370:
+            case MyPageInfoRequest.HASH_CODE:
                 // Page-info response: stores it, fills the counters and ends the pull-to-refresh
                 // animation.
                 isSearch = true;
@@ -210,7 +210,7 @@ public class MeFrament extends BaseRefreshFrament implements View.OnClickListene
                 pullScrollView.refreshCompleted();
                 break;
                 //优惠券数据返回
-            case -289075434:
+            case AllAmountRequest.HASH_CODE:
                 isSearch = true;
                 BaseVo<CouponAmountOfEachStatusResp> couponResp = (BaseVo<CouponAmountOfEachStatusResp>) response;
                 // If any coupons are expiring, shows that count (2 becomes "2张即将过期"); otherwise

@@ -201,7 +201,7 @@ public class MessagesFrament extends BaseRefreshFrament implements View.OnClickL
     @Override
     public void onParseSuccess(Object data, int action, Object ext) {
         switch (action) {
-            case 1262412648:
+            case ChatMsgListRequest.HASH_CODE:
                 BaseVo<ChatMsgListResp> msgList = (BaseVo<ChatMsgListResp>) data;
                 if (msgList != null) {
                     // If the response is null, the previous chatMsgList is kept and stored again
@@ -211,7 +211,7 @@ public class MessagesFrament extends BaseRefreshFrament implements View.OnClickL
                 getApp().setChatMsgList(chatMsgList);
                 addChatMsgList();
                 break;
-            case 412898765:
+            case ChatMsgDelRequest.HASH_CODE:
                 Boolean bool = (Boolean) data;
                 loadingDialog.dismiss();
                 // Only a true result clears the IM messages, the unread count, both cached lists

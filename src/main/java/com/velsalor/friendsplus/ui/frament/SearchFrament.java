@@ -181,18 +181,18 @@ public class SearchFrament extends BaseRefreshFrament implements SlidingScrollVi
     @Override
     public void onParseSuccess(Object o, int action, Object ext) {
         switch (action) {
-            case 791924193:
+            case InfoRequest.HASH_CODE:
                 BaseListVo<RecmdInfoResp> respBase = (BaseListVo<RecmdInfoResp>) o;
                 addHousingData(respBase.getData());
                 break;
-            case 1616698309:
+            case SettingsCommentaryGetRequest.HASH_CODE:
                 BaseVo<SettingsCommentaryGetResp> commentaryGet = (BaseVo<SettingsCommentaryGetResp>) o;
                 if (commentaryGet != null) {
                     searchPoetry.setText(commentaryGet.getData().getCommentary());
                 }
                 break;
             // The same visibility rule as the cached search record in initSearchData.
-            case -2115354067:
+            case RoomSearchRecordGetRequest.HASH_CODE:
                 BaseVo<RoomSearchRecordGetResp> searchRecord = (BaseVo<RoomSearchRecordGetResp>) o;
                 if (searchRecord.getData() != null && searchRecord.getData().getKeyWordList().size() > 0) {
                     searchRecodeView.setVisibility(View.VISIBLE);
@@ -202,7 +202,7 @@ public class SearchFrament extends BaseRefreshFrament implements SlidingScrollVi
                 }
                 break;
             // The same visibility rule as the cached browse record in initSearchData.
-            case -358618951:
+            case RoomViewGetRequest.HASH_CODE:
                 BaseVo<RoomNormalListResp> normalList = (BaseVo<RoomNormalListResp>) o;
                 if (normalList != null && normalList.getData() != null && normalList.getData().getNormalRoomList().size() > 0) {
                     browseView.setVisibility(View.VISIBLE);

@@ -79,7 +79,7 @@ public class HomeActivity extends BaseRefresActivity implements View.OnClickList
         super.onParseSuccess(o, id, callBackData);
         switch (id) {
             // Only responses with this id are handled; any other id is ignored.
-            case 435906556:
+            case HomeIndexRequest.HASH_CODE:
                 BaseListVo<HomeIndexResp> homeIndexRespBaseListVo = (BaseListVo<HomeIndexResp>) o;
                 // The adapter is emptied only on refresh, so load-more results are appended.
                 if (pullListView.isRefreshing())

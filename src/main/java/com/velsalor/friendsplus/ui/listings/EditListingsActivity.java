@@ -312,7 +312,7 @@ public class EditListingsActivity extends BaseActivity implements
         switch (id) {
             // A saved draft only counts when the server returns a positive id. Otherwise the
             // loading dialog closes and the screen stays open.
-            case -933231348: // 保存草稿
+            case RoomDraftSaveRequest.HASH_CODE: // 保存草稿
                 loadingDialog.dismiss();
                 BaseVo<RoomDraftSaveResp> drafr = (BaseVo<RoomDraftSaveResp>) o;
                 if (drafr.getData().getId() > 0) {
@@ -320,7 +320,7 @@ public class EditListingsActivity extends BaseActivity implements
                     finishRight();
                 }
                 break;
-            case -1570825582: { // 提交审核
+            case RoomAuditSaveRequest.HASH_CODE: { // 提交审核
                 loadingDialog.dismiss();
                 BaseVo<RoomAuditSaveResp> saveResp = (BaseVo<RoomAuditSaveResp>) o;
                 // Setting error to 0 makes the dialog button close this screen through onError.
@@ -335,8 +335,8 @@ public class EditListingsActivity extends BaseActivity implements
             }
             // Both request ids deliver a room detail. It replaces the shared room data and fills
             // both edit views, the calendar and the story header.
-            case -1745700951:
-            case -831949820: // 房源详情
+            case StoryAuditRequest.HASH_CODE:
+            case GetDraftRequest.HASH_CODE: // 房源详情
                 loadingDialog.dismiss();
                 getRoomDetail = (BaseVo<GetRoomDetailResp>) o;
                 if (getRoomDetail != null) {

@@ -120,14 +120,14 @@ public class ListingsDetailsActivity extends BaseActivity implements View.OnClic
         // response type.
         switch (id) {
             //房源评论
-            case 333147277:
+            case RoomCommentListRequest.HASH_CODE:
                 BaseVo<CommentListResp> commentList = (BaseVo<CommentListResp>) o;
                 if (commentList != null) {
                     listingsDetails.initReviews(commentList.getData().getCommentList(), commentList.getData().getCount());
                 }
                 break;
             //房主房源
-            case 1531178004:
+            case GetNormalListRequest.HASH_CODE:
                 BaseVo<RoomNormalListResp> roomListRespBaseVo = (BaseVo<RoomNormalListResp>) o;
                 // othersRoomInfoResp is set here, because this request is only sent after the
                 // room-info case has assigned it.
@@ -136,12 +136,12 @@ public class ListingsDetailsActivity extends BaseActivity implements View.OnClic
                 pullScroll.smoothScrollTo(0, 0);
                 break;
             //房源故事
-            case -1585937441:
+            case GetStoryDetailRequest.HASH_CODE:
                 BaseVo<GetStoryDetailResp> storyDetail = (BaseVo<GetStoryDetailResp>) o;
                 listingsDetails.initStory(storyDetail.getData());
                 break;
             //其他人房源信息
-            case -879503325:
+            case OthersRoomInfoRequest.HASH_CODE:
                 BaseVo<OthersRoomInfoResp> getAudit = (BaseVo<OthersRoomInfoResp>) o;
                 // The listing is shown only when isBan and isTrue are both 1, or when the viewer
                 // is its owner. Anything else gets the offline dialog.

@@ -100,7 +100,7 @@ public class PriceManagementActivity extends BaseActivity implements View.OnClic
         super.onParseSuccess(o, id, callBackData);
         switch (id) {
             //获取房源已预定日期
-            case -486753598:
+            case RoomOrderDayGetRequest.HASH_CODE:
                 BaseVo<RoomOrderDayGetResp> orderDay = (BaseVo<RoomOrderDayGetResp>) o;
                 // The calendar is built only after the booked days arrive. It combines banned
                 // days, booked days, the base prices and the existing special prices.
@@ -116,7 +116,7 @@ public class PriceManagementActivity extends BaseActivity implements View.OnClic
                 loadingDialog.dismiss();
                 break;
             //更新房源房价
-            case -2006488876:
+            case RoomPriceUpdRequest.HASH_CODE:
                 // A false result leaves number below 2, so the page stays open.
                 Boolean b = (Boolean) o;
                 if (b) {
@@ -124,7 +124,7 @@ public class PriceManagementActivity extends BaseActivity implements View.OnClic
                 }
                 break;
             //更新房源特殊价格
-            case 861814321:
+            case RoomSeparatePriceUpdRequest.HASH_CODE:
                 Boolean bool = (Boolean) o;
                 if (bool) {
                     number++;

@@ -109,7 +109,7 @@ public class EditHousingActivity extends BaseRefresActivity implements View.OnCl
         switch (id){
             // Audit reply: stored on the application first, so that initData and any other reader
             // see the same object.
-            case -1745700951://获取房源审核结果
+            case StoryAuditRequest.HASH_CODE://获取房源审核结果
                 // The reply is the room's detail (see StoryAuditRequest); its room is read into the
                 // audit form by the fields named alike, with the author and story beside it.
                 BaseVo<GetRoomDetailResp> baseVo=(BaseVo<GetRoomDetailResp>)o;
@@ -123,7 +123,7 @@ public class EditHousingActivity extends BaseRefresActivity implements View.OnCl
                 // Return to the top once the form is refilled.
                 pullScroll.smoothScrollTo(0,0);
                 break;
-            case -268292403://修改房间
+            case ReleaseRoomRequest.HASH_CODE://修改房间
                 BaseVo<ReleaseRoomResp> respBaseVo=(BaseVo<ReleaseRoomResp>)o;
                 if(respBaseVo!=null){
                     showShortTost("修改成功");

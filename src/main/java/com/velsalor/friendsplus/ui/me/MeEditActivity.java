@@ -201,7 +201,7 @@ public class MeEditActivity extends BaseActivity implements View.OnClickListener
         super.onParseSuccess(data, requestCode, param);
         switch (requestCode) {
             // image upload
-            case -1819835246:
+            case UploadImageRequst.HASH_CODE:
                 BaseVo<ImageUploadResp> imgRespBaseVo = (BaseVo<ImageUploadResp>) data;
                 if (imgRespBaseVo != null) {
                     url = imgRespBaseVo.getData().getImgUrl();
@@ -220,7 +220,7 @@ public class MeEditActivity extends BaseActivity implements View.OnClickListener
                 }
                 break;
             // age update
-            case 925735744:
+            case PersonTypeRequest.HASH_CODE:
                 String ageResult = (String) data;
                 if ("成功".equals(ageResult)) {
                     loadingDialog.dismiss();

@@ -136,7 +136,7 @@ public class MyListingsActivity extends BaseRefresActivity implements View.OnCli
         boolean noMore;
         switch (requestCode) {
             // room list
-            case -1379223008:
+            case GetRoomListRequest.HASH_CODE:
                 textView.setVisibility(View.VISIBLE);
                 BaseVo<GetMyRoomListResp> myRooms = (BaseVo<GetMyRoomListResp>) data;
                 if (myRooms != null) {

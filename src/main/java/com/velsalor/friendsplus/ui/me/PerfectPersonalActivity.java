@@ -373,7 +373,7 @@ public class PerfectPersonalActivity extends BaseActivity implements View.OnClic
         super.onParseSuccess(o, id, callBackData);
 
         switch (id) {
-            case -1819835246://上传图片
+            case UploadImageRequst.HASH_CODE://上传图片
                 BaseVo<ImageUploadResp> imgRespBaseVo = (BaseVo<ImageUploadResp>) o;
                 if (imgRespBaseVo != null) {
                     // The loading dialog stays open through the follow-up AvatarRequest. url is
@@ -395,7 +395,7 @@ public class PerfectPersonalActivity extends BaseActivity implements View.OnClic
                 }
                 break;
 
-            case 925735744://修改年龄
+            case PersonTypeRequest.HASH_CODE://修改年龄
                 String s = (String) o;
                 if ("成功".equals(s)) {
                     loadingDialog.dismiss();
@@ -407,7 +407,7 @@ public class PerfectPersonalActivity extends BaseActivity implements View.OnClic
                     showShortTost("修改年龄成功");
                 }
                 break;
-            case -1570825582://审核房源
+            case RoomAuditSaveRequest.HASH_CODE://审核房源
                 loadingDialog.dismiss();
                 BaseVo<RoomAuditSaveResp> saveResp = (BaseVo<RoomAuditSaveResp>) o;
                 // The review dialog appears only when the response holds a room id above 0.
@@ -415,7 +415,7 @@ public class PerfectPersonalActivity extends BaseActivity implements View.OnClic
                 if (saveResp != null && saveResp.getData().getRoomId() > 0)
                     ErrorDialog.showErrorDialog(this, "提交审核成功", "朋友家希望您的房子让朋友都觉得很酷，所以需要先审核一下，我们会在5个工作日之内完成审核。", "", "进入我的房源列表", this);
                 break;
-            case -1280521022://提交预定
+            case PostReservedOrdersRequest.HASH_CODE://提交预定
                 loadingDialog.dismiss();
                 BaseVo<PostReservedOrdersResp> ordersRespBaseVo = (BaseVo<PostReservedOrdersResp>) o;
                 if (ordersRespBaseVo != null && ordersRespBaseVo.getData().getOrdersId() > 0) {

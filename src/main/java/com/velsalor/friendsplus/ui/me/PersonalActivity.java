@@ -278,7 +278,7 @@ public class PersonalActivity extends BaseActivity implements SlidingScrollView.
     public void onParseSuccess(Object o, int id, Object callBackData) {
         super.onParseSuccess(o, id, callBackData);
         switch (id) {
-            case 955490743://个人信息
+            case MeRequest.HASH_CODE://个人信息
                 BaseVo<MyPersonalInfoResp> myPersonalInfoRespBaseVo = (BaseVo<MyPersonalInfoResp>) o;
                 personalInfo = myPersonalInfoRespBaseVo.getData();
                 personalIintor.authContent(myPersonalInfoRespBaseVo.getData());
@@ -292,7 +292,7 @@ public class PersonalActivity extends BaseActivity implements SlidingScrollView.
 
                 break;
 
-            case 332812978://评论
+            case PersonalCommentListRequest.HASH_CODE://评论
                 BaseVo<CommentListResp> commentList = (BaseVo<CommentListResp>) o;
                 personalIintor.commentContent(commentList.getData());
                 // Reset to the top after comments are inserted, so the page does not open part-way
@@ -300,7 +300,7 @@ public class PersonalActivity extends BaseActivity implements SlidingScrollView.
                 scrollView.scrollTo(0, 0);
                 break;
 
-            case -2023680228://房源
+            case RoomMeRequest.HASH_CODE://房源
                 BaseListVo<RoomListResp> respBaseListVo = (BaseListVo<RoomListResp>) o;
                 personalIintor.housingContent(respBaseListVo.getData());
                 break;

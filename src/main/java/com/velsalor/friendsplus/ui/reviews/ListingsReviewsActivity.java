@@ -85,7 +85,7 @@ public class ListingsReviewsActivity extends BaseRefresActivity {
         super.onParseSuccess(responseObj, requestID, objData);
         switch (requestID) {
             // Same request id as the listing case in ReviewsListActivity.
-            case 333147277:
+            case RoomCommentListRequest.HASH_CODE:
                 BaseVo<CommentListResp> commentList = (BaseVo<CommentListResp>) responseObj;
                 if (commentList != null) {
                     // A refresh replaces the rows; a load-more page appends to them.

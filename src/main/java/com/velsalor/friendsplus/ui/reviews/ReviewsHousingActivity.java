@@ -124,7 +124,7 @@ public class ReviewsHousingActivity extends BaseRefresActivity implements View.O
     public void onParseSuccess(Object responseObj, int requestID, Object objData) {
         super.onParseSuccess(responseObj, requestID, objData);
         switch (requestID) {
-            case -688410358:
+            case CommentHostListRequest.HASH_CODE:
                 BaseListVo<CommentHostListResp> commentHost = (BaseListVo<CommentHostListResp>) responseObj;
                 if (commentHost != null && commentHost.getData().size() > 0) {
                     if (pullListView.isRefreshing()) {
@@ -139,7 +139,7 @@ public class ReviewsHousingActivity extends BaseRefresActivity implements View.O
                 }
                 pullListView.refreshCompleted();
                 break;
-            case -1187157326:
+            case RoomCommentAddRequest.HASH_CODE:
                 loadingDialog.dismiss();
                 Boolean success = (Boolean) responseObj;
                 if(success) {

@@ -88,13 +88,13 @@ public class ReviewsListActivity extends BaseActivity {
     public void onParseSuccess(Object responseObj, int requestID, Object objData) {
         super.onParseSuccess(responseObj, requestID, objData);
         switch (requestID) {
-            case 333147277://房源
+            case RoomCommentListRequest.HASH_CODE://房源
                 BaseVo<CommentListResp> respBaseVo = (BaseVo<CommentListResp>) responseObj;
                 if (respBaseVo != null) {
                     reviewsAdapter.addAll(respBaseVo.getData().getCommentList());
                 }
                 break;
-            case 332812978://个人
+            case PersonalCommentListRequest.HASH_CODE://个人
                 BaseVo<CommentListResp> commentList = (BaseVo<CommentListResp>) responseObj;
                 if (commentList != null) {
                     personalReviewsAdapter.addAll(commentList.getData().getCommentList());

@@ -114,7 +114,7 @@ public class ReviewsPersonalActivity extends BaseRefresActivity implements View.
     public void onParseSuccess(Object responseObj, int requestID, Object objData) {
         // The cases run before the base handler here, unlike the sibling screens.
         switch (requestID) {
-            case -104211592:
+            case CommentGuestListRequest.HASH_CODE:
                 BaseListVo<CommentGuestListResp> commentHostList = (BaseListVo<CommentGuestListResp>) responseObj;
                 if (commentHostList != null && commentHostList.getData().size() > 0) {
                     if (pullListView.isRefreshing()) {
@@ -129,7 +129,7 @@ public class ReviewsPersonalActivity extends BaseRefresActivity implements View.
                 }
                 pullListView.refreshCompleted();
                 break;
-            case -1187157326:
+            case RoomCommentAddRequest.HASH_CODE:
                 loadingDialog.dismiss();
                 Boolean success = (Boolean) responseObj;
                 // On success an open OrderActivity is closed as well as this screen.

@@ -129,7 +129,7 @@ public class ReviewsStoryActivity extends BaseRefresActivity implements View.OnC
         // Runs for every request code, so a successful post also ends the refresh indicator.
         pullListView.refreshCompleted();
         switch (requestCode) {
-            case 2109624206:
+            case ListCommentRequest.HASH_CODE:
                 // This case carries a BaseVo<CommentsListResp>; the cast depends on the request
                 // code matching.
                 BaseVo<CommentsListResp> commentsListRespBaseVo = (BaseVo<CommentsListResp>) t;
@@ -142,7 +142,7 @@ public class ReviewsStoryActivity extends BaseRefresActivity implements View.OnC
                     commentsAdapter.addAll(commentsListRespBaseVo.getData().getCommentsList());
                 }
                 break;
-            case 1946225680:
+            case PostCommentRequest.HASH_CODE:
                 // This case carries a plain status string.
                 String status = (String) t;
                 if ("成功".equals(status)) {

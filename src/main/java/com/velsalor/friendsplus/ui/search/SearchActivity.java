@@ -108,7 +108,7 @@ public class SearchActivity extends BaseRefresActivity implements View.OnClickLi
         switch (requestCode) {
             // Results for this request code are not used; every other code is treated as a search
             // page.
-            case -2115354067:
+            case RoomSearchRecordGetRequest.HASH_CODE:
 
                 break;
             default:

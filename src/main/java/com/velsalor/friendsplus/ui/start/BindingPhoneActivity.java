@@ -170,12 +170,12 @@ public class BindingPhoneActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onParseSuccess(Object value, int id, Object callBackData) {
         switch (id){
-            case -502110796:
+            case PhoneCodeRequest.HASH_CODE:
                 loadingDialog.dismiss();
                 // The countdown starts only after this response, not when the dialog is confirmed.
                 codeTimer();
                 break;
-            case -99901089:
+            case BindAccountRequest.HASH_CODE:
                 //登录
                 LoginVo loginVo = (LoginVo)value;
                 // The typed phone is stored as the account, not a value taken from the response.
@@ -187,7 +187,7 @@ public class BindingPhoneActivity extends BaseActivity implements View.OnClickLi
                 // case below.
                 new MeRequest(this, this, loginVo.getData().getUserId());
                 break;
-            case 955490743:
+            case MeRequest.HASH_CODE:
                 //主页
                 BaseVo<MyPersonalInfoResp> myPersonalInfoRespBaseVo = (BaseVo<MyPersonalInfoResp>)value;
                 loadingDialog.dismiss();

@@ -24,6 +24,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
+import com.velsalor.friendsplus.request.user.RegisterPrevRequest;
 
 /**
  * Resets a password by phone. The user requests a code, then submits phone, code, and a 6 to 15
@@ -148,7 +149,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
         // Dismissed before the switch, so every successful response closes the loading dialog.
         loadingDialog.dismiss();
         switch (id){
-            case -502110796:
+            case PhoneCodeRequest.HASH_CODE:
                 // Same countdown as BindingPhoneActivity. 61 is decremented before the first tick,
                 // so the button shows 60 at once and re-enables after 60 seconds.
                 timer = new Timer();
@@ -179,12 +180,12 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
         loadingDialog.dismiss();
         // The same failCode 6001 gets a different message depending on which request failed.
         switch (id){
-            case -502110796:
+            case PhoneCodeRequest.HASH_CODE:
                 if(failCode == 6001){//手机号码被注册
                     errorInfo="手机号码被注册";
                 }
                 break;
-            case -106338791:
+            case RegisterPrevRequest.HASH_CODE:
                 if(failCode == 6001){
                     errorInfo="验证码校验失败";
                 }

@@ -32,6 +32,7 @@ import com.velsalor.friendsplus.utils.PictureUtil;
 import com.velsalor.friendsplus.utils.SettingsUtils;
 
 import me.velsalor.protocol.vo.user.user.MyPersonalInfoResp;
+import com.velsalor.friendsplus.request.wechat.WxLoginRequest;
 
 /**
  * Login screen for phone and password or WeChat. It also watches the phone field to show or hide
@@ -97,8 +98,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             getApp().getConfig().setKickPeople(true);
             ErrorDialog.showErrorDialog(this,"温馨提示","您已经掉线，请重新登录。","","知道了",null);
         }else{
-            // This runs on every resume. The stored WeChat code is reset to "" in the 702424782
-            // branch once a binding result arrives.
+            // This runs on every resume. The stored WeChat code is reset to "" in the
+            // WeChatLoginReq.HASH_CODE branch once a binding result arrives.
             if(StringUtils.hasContent(getApp().getWechatLoginCode())){
                 weChatLoginReq.weChatLoginSns(getApp().getWechatLoginCode());
             }else{
@@ -162,8 +163,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
             // Both ids carry a LoginVo. The login data is saved and the services started before
             // the profile request is sent with the returned user id.
-            case -929560441:
-            case 952989446:
+            case WxLoginRequest.HASH_CODE:
+            case LoginRequest.HASH_CODE:
                 if(loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
@@ -176,7 +177,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 break;
             // isLogin becomes true only after the profile has arrived and been saved, not right
             // after the login result.
-            case 955490743:
+            case MeRequest.HASH_CODE:
                 BaseVo<MyPersonalInfoResp> personalInfo=(BaseVo)result;
                 loadingDialog.dismiss();
                 getApp().getMeUserPre().saveMeUser(personalInfo.getData());
@@ -195,7 +196,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 break;
             // The result is a JSON string handed to the phone-binding screen. The WeChat code is
             // cleared first so the next resume does not act on it again.
-            case 702424782:
+            case WeChatLoginReq.HASH_CODE:
                 loadingDialog.dismiss();
                 getApp().setWechatLoginCode("");
                 String wcJson=(String)result;

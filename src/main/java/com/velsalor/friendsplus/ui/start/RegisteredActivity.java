@@ -36,6 +36,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import me.velsalor.protocol.vo.user.user.MyPersonalInfoResp;
+import com.velsalor.friendsplus.request.wechat.WxLoginRequest;
 
 /**
  * Phone step of registration: the user confirms the number, receives a code with a countdown, and
@@ -186,7 +187,7 @@ public class RegisteredActivity extends BaseActivity implements View.OnClickList
     public void onParseSuccess(Object result, int id, Object callBackData) {
         super.onParseSuccess(result,id,callBackData);
         switch (id){
-            case -502110796:
+            case PhoneCodeRequest.HASH_CODE:
                 loadingDialog.dismiss();
                 timer=new Timer();
                 // The first tick runs at once with no delay and decrements before displaying. So
@@ -201,7 +202,7 @@ public class RegisteredActivity extends BaseActivity implements View.OnClickList
                     }
                 },0,1000);
                 break;
-            case -649965175:
+            case VerifyCodeRequest.HASH_CODE:
                 Boolean isSuccess=(Boolean)result;
                 if(isSuccess) {
                     loadingDialog.dismiss();
@@ -212,7 +213,7 @@ public class RegisteredActivity extends BaseActivity implements View.OnClickList
                     initActivity(RegisteredPasswordActivity.class);
                 }
                 break;
-            case 702424782:
+            case WeChatLoginReq.HASH_CODE:
                 loadingDialog.dismiss();
                 getApp().setWechatLoginCode("");
                 String wcJson=(String)result;
@@ -221,7 +222,7 @@ public class RegisteredActivity extends BaseActivity implements View.OnClickList
                 break;
             // Same login chain as on the login screen: save the login data, start both services,
             // then fetch the profile.
-            case -929560441:
+            case WxLoginRequest.HASH_CODE:
                 if(loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
@@ -232,7 +233,7 @@ public class RegisteredActivity extends BaseActivity implements View.OnClickList
                 startService(new Intent(this,ConfigService.class));
                 new MeRequest(this,this,loginVo.getData().getUserId());
                 break;
-            case 955490743:
+            case MeRequest.HASH_CODE:
                 BaseVo<MyPersonalInfoResp> personalInfo=(BaseVo)result;
                 loadingDialog.dismiss();
                 getApp().getMeUserPre().saveMeUser(personalInfo.getData());
@@ -259,14 +260,14 @@ public class RegisteredActivity extends BaseActivity implements View.OnClickList
     public void onFailSession(String errorInfo, int failCode, int id, Object callBackData) {
         loadingDialog.dismiss();
         switch (id){
-            case -502110796:
+            case PhoneCodeRequest.HASH_CODE:
                 // Only these two failure codes get a local message. Every other failure shows the
                 // server's errorInfo unchanged.
                 if(failCode==6001)
                     errorInfo="手机号码被注册";
                 break;
 
-            case -649965175:
+            case VerifyCodeRequest.HASH_CODE:
                 if(failCode==6003){
                     errorInfo="验证码校验失败";
                 }

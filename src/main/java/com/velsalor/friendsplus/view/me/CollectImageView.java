@@ -138,13 +138,13 @@ public class CollectImageView extends ImageView implements View.OnClickListener,
             // id tells which request finished; any other id is ignored.
             switch (id){
                 // add-favorite request
-                case 702424782:
+                case AddRequest.HASH_CODE:
                     if(onCollectListener!=null) {
                         onCollectListener.OnCollect(true,roomId);
                     }
                     break;
                 // delete-favorite request
-                case 1689882180:
+                case DeleteRequest.HASH_CODE:
                     if(onCollectListener!=null) {
                         onCollectListener.OnCollect(false,roomId);
                     }

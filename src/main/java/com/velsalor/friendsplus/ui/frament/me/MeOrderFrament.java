@@ -127,7 +127,7 @@ public class MeOrderFrament extends BaseRefreshFrament implements View.OnClickLi
     @Override
     public void onParseSuccess(Object vo, int id, Object pre) {
         switch (id) {
-            case -947427246:
+            case OrdersMeRequest.HASH_CODE:
                 isRefresh = false;
                 BaseListVo<MyOrderInfoResp> myOrderInfoRespBaseListVo = (BaseListVo) vo;
                 // Only a refresh clears the adapter and may show the empty header. A load-more

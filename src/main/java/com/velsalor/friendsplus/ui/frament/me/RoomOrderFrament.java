@@ -83,7 +83,7 @@ public class RoomOrderFrament extends BaseRefreshFrament implements View.OnClick
         // Unlike MeOrderFrament, the superclass hook runs before the list is updated.
         super.onParseSuccess(vo, id, pre);
         switch (id) {
-            case -947427246:
+            case OrdersMeRequest.HASH_CODE:
 
                 BaseListVo<MyOrderInfoResp> myOrderInfoRespBaseListVo = (BaseListVo) vo;
                 // Only a refresh clears the adapter and may show the empty header. A load-more

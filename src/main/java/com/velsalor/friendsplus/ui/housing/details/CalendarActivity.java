@@ -360,8 +360,8 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
         // Dismissed on every response, including the first of the two save responses in mode 3.
         loadingDialog.dismiss();
         switch (requestCode) {
-            case -1634739226:
-            case -1580078535:
+            case RoomBanFlagUpdRequest.HASH_CODE:
+            case UpdBanDayRequest.HASH_CODE:
                 // A false result leaves the count unchanged, so the screen stays open and the user
                 // can press save again.
                 Boolean aBoolean = (Boolean) result;
@@ -370,7 +370,7 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
                 }
                 refreshListings();
                 break;
-            case -486753598:
+            case RoomOrderDayGetRequest.HASH_CODE:
                 BaseVo<RoomOrderDayGetResp> roomOrderDayGetRespbaseVo = (BaseVo<RoomOrderDayGetResp>) result;
                 // Same setup as mode 1, but booked days come from the server. getData() must be
                 // non-null here.

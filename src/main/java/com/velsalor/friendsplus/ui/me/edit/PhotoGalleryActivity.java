@@ -296,7 +296,7 @@ public class PhotoGalleryActivity extends BaseActivity implements View.OnClickLi
     public void onParseSuccess(Object o, int id, Object callBackData) {
         super.onParseSuccess(o, id, callBackData);
         switch (id) {
-            case 925735744://相册保存
+            case PersonTypeRequest.HASH_CODE://相册保存
                 String s = (String) o;
                 // Local prefs and the in-memory profile change only on this exact success text.
                 if ("成功".equals(s)) {
@@ -307,7 +307,7 @@ public class PhotoGalleryActivity extends BaseActivity implements View.OnClickLi
                     finishRight();
                 }
                 break;
-            case -1819835246://图片上传
+            case UploadImageRequst.HASH_CODE://图片上传
                 BaseVo<ImageUploadResp> imgRespBaseVo = (BaseVo<ImageUploadResp>) o;
                 if (imgRespBaseVo != null) {
                     for (Cover cover : phoneAdapter.getDateList()) {
