@@ -20,7 +20,7 @@ import backend.Backend;
 import backend.Fail;
 
 /**
- * Job 28 when Alipay answers paid, which only a test may make it do: a shadow of the stand-in's PayTask. A shadow
+ * Paying when Alipay answers paid, which only a test may make it do: a shadow of the stand-in's PayTask. A shadow
  * makes Robolectric build this class its own sandbox, with its own backend stand-in (Backend.server()).
  */
 @Config(shadows = AlipayPaidJobsTest.PaidPayTask.class, instrumentedPackages = "com.alipay.sdk")

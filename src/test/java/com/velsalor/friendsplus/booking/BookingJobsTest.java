@@ -35,7 +35,7 @@ import java.util.Locale;
 
 import backend.Users;
 
-/** Jobs 24 (apply to book), 25 (complete the profile first) and 26 (booking sent). */
+/** Applying to book, completing the profile first, and the booking sent. */
 public class BookingJobsTest extends BookingCase {
 
 	/** What the stand-in's host asks for the nights from day from to day to: 120 on Fridays and Saturdays, else 100. */

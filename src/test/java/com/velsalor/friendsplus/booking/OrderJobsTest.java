@@ -42,7 +42,7 @@ import backend.Backend;
 import backend.Users;
 import me.velsalor.protocol.vo.user.room.OthersRoomInfoResp;
 
-/** Jobs 27 (my orders), 30 (the guest's order actions) and 31 (the host's order actions). */
+/** My orders, the guest's order actions and the host's order actions. */
 public class OrderJobsTest extends BookingCase {
 
 	private OrderActivity orders(int type) {

@@ -18,7 +18,7 @@ import com.velsalor.friendsplus.ui.me.OrderActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 28 (pay: as the stand-ins answer, unpaid) and 29 (apply a coupon to an order); AlipayPaidJobsTest pays. */
+/** Paying (as the stand-ins answer, unpaid) and applying a coupon to an order; AlipayPaidJobsTest pays. */
 public class PayJobsTest extends BookingCase {
 
 	/** 28: WeChat Pay and Alipay (both absent) leave the order unpaid, and the pay screen stays. */

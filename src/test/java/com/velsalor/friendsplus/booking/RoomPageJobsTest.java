@@ -45,7 +45,7 @@ import io.rong.imkit.RongIM;
 import me.velsalor.protocol.vo.room.story.PostReq;
 import me.velsalor.protocol.vo.room.story.PostResp;
 
-/** Jobs 21 (view a room), 22 (favourite), 23 (chat with the host) and 32 (share a room). */
+/** Viewing a room, favouriting it, chatting with the host and sharing the room. */
 public class RoomPageJobsTest extends BookingCase {
 
 	/** 21: the room as its host posted it, the host's other room, its story; the links to the story and the host. */

@@ -35,7 +35,7 @@ import java.util.List;
 
 import backend.Users;
 
-/** Jobs 59–62: the friend overview, inviting over WeChat, the phone's contacts, friends by degree. */
+/** The friend overview, inviting over WeChat, the phone's contacts, friends by degree. */
 public class FriendsJobsTest extends FriendsCase {
 
 	@Test

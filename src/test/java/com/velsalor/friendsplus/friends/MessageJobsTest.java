@@ -56,7 +56,7 @@ import io.rong.imkit.model.Event;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 
-/** Jobs 68–72: conversations, deleting one, chat, account notices, the background notification. */
+/** Conversations, deleting one, chat, account notices, the background notification. */
 public class MessageJobsTest extends FriendsCase {
 
 	/** Signs user in with the services run and the chat stand-in connected; answers the chat token. */

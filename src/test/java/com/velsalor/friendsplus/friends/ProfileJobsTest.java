@@ -34,7 +34,7 @@ import java.util.List;
 import backend.Users;
 import me.velsalor.protocol.vo.common.HomeTownData;
 
-/** Jobs 63–67: a profile, adding a friend, impressions, mutual friends, accepting a request. */
+/** A profile, adding a friend, impressions, mutual friends, accepting a request. */
 public class ProfileJobsTest extends FriendsCase {
 
 	private PersonalActivity profile(Activity from, Users.User user) {

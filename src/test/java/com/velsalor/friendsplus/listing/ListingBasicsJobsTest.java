@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-/** Job 36: the basics of a listing — type and area, title, price and discounts, address — each shown on the form. */
+/** The basics of a listing — type and area, title, price and discounts, address — each shown on the form. */
 public class ListingBasicsJobsTest extends ListingTestCase {
 
 	@Test

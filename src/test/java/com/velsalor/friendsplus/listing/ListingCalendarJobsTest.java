@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Jobs 40 and 44: unavailable days chosen on the form, and a room's availability and publish switch. */
+/** Unavailable days chosen on the form, and a room's availability and publish switch. */
 public class ListingCalendarJobsTest extends ListingTestCase {
 
 	/** The calendar of screen, once drawn, shows days as not to be let. */

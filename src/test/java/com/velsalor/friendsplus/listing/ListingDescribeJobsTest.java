@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 38: describing the room — guests and bedrooms, beds and bathrooms, description, traffic, reception, experience. */
+/** Describing the room — guests and bedrooms, beds and bathrooms, description, traffic, reception, experience. */
 public class ListingDescribeJobsTest extends ListingTestCase {
 
 	@Test

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import me.velsalor.protocol.vo.common.CommitRoomData;
 
-/** Jobs 33–35: opening the listing form, saving a draft, submitting for review. */
+/** Opening the listing form, saving a draft, submitting for review. */
 public class ListingFormJobsTest extends ListingTestCase {
 
 	private static String submitLabel(EditListingsActivity form) {

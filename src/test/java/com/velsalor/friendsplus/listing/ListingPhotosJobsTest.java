@@ -32,7 +32,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-/** Job 37: the room's photos — picked from the album and the camera, compressed, uploaded, a cover chosen, one deleted. */
+/** The room's photos — picked from the album and the camera, compressed, uploaded, a cover chosen, one deleted. */
 public class ListingPhotosJobsTest extends ListingTestCase {
 
 	private static String picture(File file) throws Exception {

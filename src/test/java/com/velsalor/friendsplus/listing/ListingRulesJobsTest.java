@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 39: the rules and services of a listing, each shown on the form. */
+/** The rules and services of a listing, each shown on the form. */
 public class ListingRulesJobsTest extends ListingTestCase {
 
 	@Test

@@ -21,11 +21,11 @@ import org.robolectric.android.controller.ActivityController;
 import me.velsalor.protocol.vo.room.story.PostReq;
 import me.velsalor.protocol.vo.room.story.PostResp;
 
-/** Job 41: linking a story to a listing, from the form's story row. */
+/** Linking a story to a listing, from the form's story row. */
 @SuppressWarnings("unchecked")
 public class ListingStoryJobsTest extends ListingTestCase {
 
-	/** A story the host wrote (job 50 writes it through AddStoryActivity), posted as it posts one. */
+	/** A story the host wrote (WriteStoryJobsTest writes it through AddStoryActivity), posted as it posts one. */
 	private static int story(String title, String house) {
 		PostReq post = new PostReq();
 		post.setTitle(title);

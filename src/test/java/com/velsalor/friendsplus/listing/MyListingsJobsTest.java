@@ -21,7 +21,7 @@ import java.util.Map;
 import backend.Rooms;
 import me.velsalor.protocol.vo.common.CommitRoomData;
 
-/** Jobs 42 and 43: my listings with their status, and deleting a draft. A tall screen shows every row. */
+/** My listings with their status, and deleting a draft. A tall screen shows every row. */
 @Config(qualifiers = "h2000dp")
 public class MyListingsJobsTest extends ListingTestCase {
 

@@ -34,7 +34,7 @@ import java.util.Arrays;
 import me.velsalor.protocol.vo.room.GetRoomInfoResp;
 import me.velsalor.protocol.vo.room.ReleaseRoomReq;
 
-/** Job 46: the older editor, opened by its Intent (no screen opens it), its screens, and the room it posts. */
+/** The older editor, opened by its Intent (no screen opens it), its screens, and the room it posts. */
 @Config(qualifiers = "h2000dp")
 @SuppressWarnings("unchecked")
 public class OldEditorJobsTest extends ListingTestCase {

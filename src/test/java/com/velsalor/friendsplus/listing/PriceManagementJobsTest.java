@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.time.LocalDate;
 import java.util.List;
 
-/** Job 45: per-date prices and the day price of a room, then shown on its calendar and totalled when booked. */
+/** Per-date prices and the day price of a room, then shown on its calendar and totalled when booked. */
 @Config(qualifiers = "h2000dp")
 public class PriceManagementJobsTest extends ListingTestCase {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Job 79: the coupons (住宿基金) from the Me tab, and their rules. */
+/** The coupons (住宿基金) from the Me tab, and their rules. */
 public class CouponJobsTest extends MeCase {
 
 	@Test

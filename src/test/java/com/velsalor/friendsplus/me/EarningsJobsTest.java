@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Users;
 
-/** Jobs 80–81: the host's earnings from a paid booking, their detail, and withdrawing them. */
+/** The host's earnings from a paid booking, their detail, and withdrawing them. */
 public class EarningsJobsTest extends MeCase {
 
 	private EarningsActivity earnings() {

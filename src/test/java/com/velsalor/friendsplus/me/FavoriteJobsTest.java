@@ -14,7 +14,7 @@ import java.util.List;
 
 import backend.Users;
 
-/** Job 82: the favourites list shows the rooms favourited (job 22's AddRequest), and only those. */
+/** The favourites list shows the rooms favourited (RoomPageJobsTest's AddRequest), and only those. */
 public class FavoriteJobsTest extends MeCase {
 
 	@Test

@@ -28,7 +28,7 @@ import java.util.Arrays;
 import java.util.List;
 
 
-/** Jobs 73 and 75: the Me tab and the customer hotline (74, sharing the app, is in ShareJobsTest). */
+/** The Me tab and the customer hotline (sharing the app is in ShareJobsTest). */
 public class MeTabJobsTest extends AppTestCase {
 
 	private static final int[] TILES = {R.id.me_oredr, R.id.me_residual, R.id.me_house, R.id.me_coupon, R.id.me_friend,

@@ -39,7 +39,7 @@ import java.util.List;
 
 import backend.Users;
 
-/** Jobs 77, 84, 85: the photo album, the photo sources, the full-screen viewer. */
+/** The photo album, the photo sources, the full-screen viewer. */
 public class PhotoJobsTest extends MeCase {
 
 	private void gallery(int count) throws Exception {

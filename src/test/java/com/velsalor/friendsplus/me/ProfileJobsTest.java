@@ -36,7 +36,7 @@ import java.util.List;
 
 import backend.Users;
 
-/** Job 76: editing one's own profile, field by field, and the avatar. */
+/** Editing one's own profile, field by field, and the avatar. */
 public class ProfileJobsTest extends MeCase {
 
 	private ActivityController<MeEditActivity> profile;

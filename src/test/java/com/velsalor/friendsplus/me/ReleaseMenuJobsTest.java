@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.Users;
 
-/** Job 87: the "+" menu of the main screen. */
+/** The "+" menu of the main screen. */
 public class ReleaseMenuJobsTest extends MeCase {
 
 	/** The menu from the main screen's centre button, once its three lists have come. */

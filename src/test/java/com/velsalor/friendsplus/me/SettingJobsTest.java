@@ -29,7 +29,7 @@ import java.util.List;
 
 import backend.Users;
 
-/** Job 78: settings — version, cache, password, the web pages, complaints, log out. */
+/** Settings — version, cache, password, the web pages, complaints, log out. */
 public class SettingJobsTest extends MeCase {
 
 	private SettingActivity settings() {

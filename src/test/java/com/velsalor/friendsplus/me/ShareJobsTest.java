@@ -30,7 +30,7 @@ import java.io.File;
 import backend.Users;
 import me.velsalor.protocol.vo.basic.upload.ImageUploadResp;
 
-/** Jobs 74 and 86: sharing the app, and the share sheet's links (WeChat is absent: only the copy does something). */
+/** Sharing the app, and the share sheet's links (WeChat is absent: only the copy does something). */
 public class ShareJobsTest extends MeCase {
 
 	private String clipboard() {

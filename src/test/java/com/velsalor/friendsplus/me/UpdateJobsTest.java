@@ -26,7 +26,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.zip.ZipFile;
 
-/** Job 83: the version check on the main screen, the upgrade dialog and the package download. */
+/** The version check on the main screen, the upgrade dialog and the package download. */
 public class UpdateJobsTest extends MeCase {
 
 	@After

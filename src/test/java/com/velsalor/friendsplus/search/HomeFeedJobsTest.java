@@ -45,7 +45,7 @@ import me.velsalor.protocol.vo.room.home.SearchHomeDataReq;
 import me.velsalor.protocol.vo.room.orders.PostReservedOrdersReq;
 import me.velsalor.protocol.vo.room.orders.PostReservedOrdersResp;
 
-/** Jobs 11–13: the home tab's story cards, the home feed list, the recommended rooms and hot cities. */
+/** The home tab's story cards, the home feed list, the recommended rooms and hot cities. */
 public class HomeFeedJobsTest extends SearchCase {
 
 	@Test

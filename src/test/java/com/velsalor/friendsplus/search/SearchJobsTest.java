@@ -52,7 +52,7 @@ import me.velsalor.protocol.vo.common.SearchData;
 import me.velsalor.protocol.vo.room.home.SearchHomeDataReq;
 import me.velsalor.protocol.vo.room.home.SearchHomeDataResp;
 
-/** Jobs 14–20: the search tab, the conditions, the city and date pickers, more filters, results, a recent search. */
+/** The search tab, the conditions, the city and date pickers, more filters, results, a recent search. */
 public class SearchJobsTest extends SearchCase {
 
 	@Test

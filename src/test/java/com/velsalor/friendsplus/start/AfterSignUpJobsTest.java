@@ -10,7 +10,7 @@ import com.velsalor.friendsplus.ui.start.DisplayActivity;
 
 import org.junit.Test;
 
-/** Job 10: after sign-up, contacts then the coupon share sheet or on to the main tabs. */
+/** After sign-up, contacts then the coupon share sheet or on to the main tabs. */
 public class AfterSignUpJobsTest extends StartCase {
 
 	@Test

@@ -12,7 +12,7 @@ import org.junit.Test;
 import backend.Backend;
 import backend.Users;
 
-/** Job 4: bind a phone to a WeChat account, then signed in. */
+/** Bind a phone to a WeChat account, then signed in. */
 public class BindingPhoneJobsTest extends StartCase {
 
 	@Test

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Backend;
 import backend.Users;
 
-/** Job 9: a forgotten password replaced through a phone code. */
+/** A forgotten password replaced through a phone code. */
 public class ForgetPasswordJobsTest extends StartCase {
 
 	@Test

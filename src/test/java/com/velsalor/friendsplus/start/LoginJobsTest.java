@@ -32,7 +32,7 @@ import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 
-/** Jobs 1–3 (welcome, log in, WeChat login) and logging out. */
+/** Welcome, log in, WeChat login, and logging out. */
 public class LoginJobsTest extends StartCase {
 
 	/** The welcome screen past its guide pages, as the launcher opens it. */

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Backend;
 import backend.Users;
 
-/** Jobs 5–7 (register: phone and code, password, profile) and 8 (invitation code). */
+/** Registering (phone and code, password, profile) and the invitation code. */
 public class RegisterJobsTest extends StartCase {
 
 	private static String prompt(android.app.Activity activity) {

@@ -26,7 +26,7 @@ import java.util.List;
 
 import backend.Users;
 
-/** Jobs 47–49: reading a host story (from its room), commenting on it, the sample story. */
+/** Reading a host story (from its room), commenting on it, the sample story. */
 public class MasterStoryJobsTest extends StoryCase {
 
 	private Users.User host;

@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 
 import me.velsalor.protocol.vo.room.comment.CommentListResp;
 
-/** Jobs 55–58: a room's and a person's reviews, replying to a review, deleting a review or a reply. */
+/** A room's and a person's reviews, replying to a review, deleting a review or a reply. */
 public class ReviewListJobsTest extends StoryCase {
 
 	private static final String GUEST_SAYS = "院子很美，房东做的饭也好吃，下次一定再来";

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 51–52: linking a story to one of my rooms; listing my stories and deleting one. */
+/** Linking a story to one of my rooms; listing my stories and deleting one. */
 public class StoryRoomsJobsTest extends StoryCase {
 
 	/** Lets the screens draw (a frame or two), so lists bind the rows they show. */

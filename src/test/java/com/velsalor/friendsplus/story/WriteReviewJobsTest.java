@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Jobs 53–54: after a stay the guest reviews the room and the host reviews the guest, from the publish menu. */
+/** After a stay the guest reviews the room and the host reviews the guest, from the publish menu. */
 public class WriteReviewJobsTest extends StoryCase {
 
 	/** The publish menu once its lists of stays to review have come. */

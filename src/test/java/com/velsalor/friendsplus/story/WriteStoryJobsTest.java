@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Job 50: writing a story (photos uploaded as type 4), its draft kept across a restart, posting it; editing one. */
+/** Writing a story (photos uploaded as type 4), its draft kept across a restart, posting it; editing one. */
 public class WriteStoryJobsTest extends StoryCase {
 
 	/** Taps image, chooses the album in the app's photo sheet and picks a photo there. */
