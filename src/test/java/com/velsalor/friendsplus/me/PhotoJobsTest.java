@@ -67,8 +67,8 @@ public class PhotoJobsTest extends MeCase {
 	}
 
 	private static void tapText(Activity activity, String text) {
-		List<View> found = new ArrayList<View>();
-		activity.getWindow().getDecorView().findViewsWithText((ArrayList<View>) (List<?>) found, text, View.FIND_VIEWS_WITH_TEXT);
+		ArrayList<View> found = new ArrayList<View>();
+		activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
 		found.get(0).performClick();
 	}
 
