@@ -16,13 +16,10 @@ import com.velsalor.friendsplus.R;
 import com.velsalor.friendsplus.adapter.details.CheckServiceAdapter;
 import com.velsalor.friendsplus.app.FriendApplication;
 import com.velsalor.friendsplus.entity.housing.ListingsVo;
-import com.velsalor.friendsplus.entity.housing.Tag;
 import com.velsalor.friendsplus.ui.housing.HousingBasicActivity;
 import com.velsalor.friendsplus.ui.housing.HousingRequirementsActivity;
 import com.velsalor.friendsplus.ui.housing.HousingTimeActivity;
-import com.velsalor.friendsplus.utils.Utils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import me.velsalor.protocol.vo.common.AmountData;
@@ -186,41 +183,12 @@ public class DetailsServiceView extends LinearLayout implements View.OnClickList
      */
     private void initCheckServiceStr(List<Integer> services) {
         initEdit("入住服务", editCheckService);
-        List<Tag> tags = new ArrayList<Tag>();
-        Tag tag;
-        for (int i = 1; i <= 11; i++) {
-            tag = new Tag();
-            tag.setTag(Utils.getService(i));
-            if (services != null && services.size() > 0) {
-                for (Integer s : services) {
-                    // s is unboxed for this comparison, so a null element in the list would throw.
-                    if (s == i) {
-                        tag.setChecked(true);
-                    }
-                }
-            }
-            tags.add(tag);
-        }
         checkServiceAdapter.clear();
         checkServiceAdapter.addData(ListingsVo.getService(services));
     }
 
     private void initCheckService(List<Integer> services) {
         initEdit("入住服务", editCheckService);
-        List<Tag> tags = new ArrayList<Tag>();
-        Tag tag;
-        for (int i = 1; i <= 11; i++) {
-            tag = new Tag();
-            tag.setTag(Utils.getService(i));
-            if (services != null && services.size() > 0) {
-                for (Integer s : services) {
-                    if (s == i) {
-                        tag.setChecked(true);
-                    }
-                }
-            }
-            tags.add(tag);
-        }
         checkServiceAdapter.clear();
         checkServiceAdapter.addData(ListingsVo.getService(services));
     }
