@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.frame.view.pullview.PullListView;
 import com.velsalor.friendsplus.R;
 import com.velsalor.friendsplus.item.me.ItemCoupon;
 import com.velsalor.friendsplus.item.me.ItemMeOrder;
@@ -17,6 +18,8 @@ import com.velsalor.friendsplus.ui.me.OrderActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
 
 /** Paying (as the stand-ins answer, unpaid) and applying a coupon to an order; AlipayPaidJobsTest pays. */
 public class PayJobsTest extends BookingCase {
@@ -54,5 +57,17 @@ public class PayJobsTest extends BookingCase {
 		assertEquals(Activity.RESULT_OK, shadowOf(coupons).getResultCode());
 		assertTrue(texts(pay).toString(), texts(pay).containsAll(java.util.Arrays.asList(
 				"优惠金额:200.0 元", "实付金额:" + (money - 200) + " 元", "已使用住宿基金")));
+
+		// once the coupon is spent, pulling its list down empties it
+		CouponActivity again = start(CouponActivity.class, choose);
+		waitFor(() -> row(again, ItemCoupon.class, "满 ￥400 可用") != null);
+		Backend.paid(orderId);
+		PullListView list = (PullListView) again.findViewById(R.id.pull_list);
+		list.onHeadLoading("正在刷新");
+		again.onRefresh();
+		waitFor(() -> !list.isRefreshing());
+		settle();
+		assertTrue(rows(again, ItemCoupon.class).isEmpty());
+		assertTrue(texts(again).toString(), texts(again).contains("您还没有住宿基金"));
 	}
 }

@@ -135,7 +135,11 @@ public class CouponActivity extends BaseRefresActivity implements View.OnClickLi
             couponAdapter.addAll(resp.getData().getCouponList());
             pullListView.loadMoreCompleted(true);
         }else{
-            // An empty or missing page tells the list that no further pages follow.
+            // An empty or missing page tells the list that no further pages follow. On a
+            // pull-to-refresh it also clears the rows, as the coupons shown are all gone.
+            if (pullListView.isRefreshing()) {
+                couponAdapter.clean();
+            }
             pullListView.loadMoreCompleted(false);
         }
         pullListView.refreshCompleted();
