@@ -76,6 +76,7 @@ public class RegisterJobsTest extends StartCase {
 
 		Users.User user = server.users.byId(app().getLoginPre().getUserId());
 		assertEquals(phone, user.phone);
+		assertEquals(888888, app().getRegisterLastReq().getIcode());
 		assertEquals("陈新人", app().getMeUserPre().getTrueName());
 		assertEquals(2, app().getMeUserPre().getSex());
 		assertEquals("90", app().getMeUserPre().getAgeTag());
@@ -123,6 +124,7 @@ public class RegisterJobsTest extends StartCase {
 		Users.User user = server.users.byId(app().getLoginPre().getUserId());
 		assertEquals(inviter.id, user.recommendId);
 		assertTrue(user.friends.contains(inviter.id));
+		assertEquals(inviter.inviteCode, app().getRegisterLastReq().getIcode());
 		assertFalse(invitation.isFinishing());
 	}
 }

@@ -31,9 +31,11 @@ public class RegisterLastRequest extends BaseRequest<BaseVo<LoginResp>> {
         registerFailObserver(onFailSessionObserver);
         registerParserObserver(onParseObserver);
         this.registerLastReq = registerLastReq;
-        // The caller's RegisterLastReq is changed in place: its icode is always overwritten with
-        // 888888, whatever the caller set.
-        registerLastReq.setIcode(888888);
+        // The caller's RegisterLastReq is changed in place: with no invitation code set, its icode
+        // becomes 888888.
+        if (registerLastReq.getIcode() == 0) {
+            registerLastReq.setIcode(888888);
+        }
         startRequest();
     }
 

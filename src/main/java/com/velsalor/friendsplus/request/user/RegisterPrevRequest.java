@@ -51,7 +51,7 @@ public class RegisterPrevRequest extends BaseRequest<String> {
         registerPrevReq.setCode(c);
         // When invite has no content, the fixed string "888888" is sent
         // instead. The code goes out as an int, the invite as a string.
-        registerPrevReq.setIcode(!StringUtils.hasContent(invite) ? invite : "888888");
+        registerPrevReq.setIcode(StringUtils.hasContent(invite) ? invite : "888888");
         return registerPrevReq;
     }
 
