@@ -89,8 +89,12 @@ public class OldEditorJobsTest extends ListingTestCase {
 
 		click(editor, R.id.edit_visible);
 		HousingVisibleActivity visible = follow(HousingVisibleActivity.class);
+		check(visible, "仅女性好友可见");
+		click(visible, R.id.visible_radio_friends);
 		click(visible, R.id.text_right);
 		assertTrue(visible.isFinishing());
+		assertEquals(2, app().getGetAuditResp().getSexLimit());
+		assertEquals(1, app().getGetAuditResp().getFriendRecommendation());
 
 		// the read-only page its "阅读更多>" links open (no link shows while editing)
 		HousingWritingActivity.startWritingActivity(editor, "房源描述", "安静明亮");

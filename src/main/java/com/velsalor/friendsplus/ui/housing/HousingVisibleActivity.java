@@ -100,6 +100,15 @@ public class HousingVisibleActivity extends BaseCloseActivity implements View.On
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.text_right:
+                // Edit mode keeps the choices in the audit data, which the edit screen posts.
+                for (Mating mating : housingVisibleAdapter.getDateList()) {
+                    if (mating.isCheck()) {
+                        getApp().getGetAuditResp().setSexLimit(mating.getPosition());
+                        break;
+                    }
+                }
+                getApp().getGetAuditResp().setFriendRecommendation(radioFriends.isChecked() ? 1 : 0);
+                getApp().getGetAuditResp().setHomeRecommendation(radioComplete.isChecked() ? 1 : 0);
                 finishRight();
                 break;
             case R.id.visible_radio_friends:
