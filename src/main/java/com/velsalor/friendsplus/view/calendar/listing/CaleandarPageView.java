@@ -75,16 +75,12 @@ public class CaleandarPageView extends PullViewPage {
 	}
 
 	private void initDayThread() {
-		new Thread() {
-			@Override
-			public void run() {
-				// Covers today through six months ahead. The upper bound is made exclusive further
-				// down.
-				Calendar max = Calendar.getInstance();
-				max.add(Calendar.MONTH, 6);
-				initDayDatas(new Date(), max.getTime());
-			}
-		}.start();
+		// Covers today through six months ahead. The upper bound is made exclusive further down.
+		// Built here, on the main thread, so the month lists and the adapter are only touched
+		// there, and are complete before setPrice or initCancelData runs.
+		Calendar max = Calendar.getInstance();
+		max.add(Calendar.MONTH, 6);
+		initDayDatas(new Date(), max.getTime());
 	}
 
 	public void initDayDatas(Date minDay, Date maxDay) {
