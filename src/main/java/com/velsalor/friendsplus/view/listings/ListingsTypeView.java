@@ -54,12 +54,11 @@ public class ListingsTypeView extends LinearLayout {
 
         if (attrs != null) {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.listings_type);
-            // getIndex(i) gives the i-th attribute that has a value, so these four reads line up
-            // only when all four attributes are set in XML.
-            int image = typedArray.getResourceId(typedArray.getIndex(0), 0);
-            boolean isEdit = typedArray.getBoolean(typedArray.getIndex(1), false);
-            String title = typedArray.getString(typedArray.getIndex(2));
-            whetEdit = typedArray.getBoolean(typedArray.getIndex(3), true);
+            // Each attribute is read by its own index, so one left out of the XML takes its default.
+            int image = typedArray.getResourceId(R.styleable.listings_type_type_image, 0);
+            boolean isEdit = typedArray.getBoolean(R.styleable.listings_type_type_is_edit, false);
+            String title = typedArray.getString(R.styleable.listings_type_type_title);
+            whetEdit = typedArray.getBoolean(R.styleable.listings_type_type_whet_edit, true);
             // Recycled before the values are applied; only the locals are used after this.
             typedArray.recycle();
             mIcon.setImageResource(image);
