@@ -46,10 +46,9 @@ public class SearchConditionStatReq {
 	private byte Wifi;	              //无线网，0没有，1有
 	private byte Label;
 	/**
-	 * LastId is a byte, so only -128 to 127 fit. A larger id must be cast down and changes value,
-	 * e.g. (byte) 200 becomes -56.
+	 * LastId is an int, as in SearchHomeDataReq, so any room id fits.
 	 */
-	private byte LastId;
+	private int LastId;
 	/**
 	 * Price is a byte, so it cannot carry a value above 127.
 	 */
@@ -171,10 +170,10 @@ public class SearchConditionStatReq {
 	public void setLabel(byte label) {
 		Label = label;
 	}
-	public byte getLastId() {
+	public int getLastId() {
 		return LastId;
 	}
-	public void setLastId(byte lastId) {
+	public void setLastId(int lastId) {
 		LastId = lastId;
 	}
 	public byte getPrice() {
