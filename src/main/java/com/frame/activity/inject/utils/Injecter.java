@@ -31,7 +31,7 @@ public class Injecter {
      */
 	public static void onCreated(Object bean) {
 		// The bean is registered before injection, so it stays registered even if injection or
-		// onOpen throws. Those errors are only printed here.
+		// onOpen throws. Those errors are passed on to the screen being created.
 		ActivityContext.put(bean);
 
 		try {
@@ -40,7 +40,7 @@ public class Injecter {
 
 			OnOpenUtil.init(bean);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e.getMessage(), e);
 		}
 	}
 
