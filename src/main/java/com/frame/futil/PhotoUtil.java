@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 
 import java.io.File;
 
@@ -40,7 +41,8 @@ public class PhotoUtil {
 	 */
 	public static void takePhoto(File takeFile, Context context) {
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-		intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(takeFile));
+		intent.putExtra(MediaStore.EXTRA_OUTPUT, getUri(context, takeFile));
+		intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 		((Activity) context).startActivityForResult(intent, REQUEST_TAKE_PHOTO);
 	}
 
@@ -50,6 +52,7 @@ public class PhotoUtil {
 	public static void cutPhoto(Uri uri, int size, File cutFile, Activity activity) {
 		Intent intent = new Intent("com.android.camera.action.CROP");
 		intent.setDataAndType(uri, "image/*");
+		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		intent.putExtra("crop", "true");
 		intent.putExtra("aspectX", 1);
 		intent.putExtra("aspectY", 1);
@@ -58,5 +61,13 @@ public class PhotoUtil {
 		intent.putExtra("return-data", false);
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cutFile));
 		activity.startActivityForResult(intent, REQUEST_CUT_PHOTO);
+	}
+
+	/**
+	 * The content uri through which another app may reach file, one of this app's cache files
+	 * (res/xml/file_paths); a plain file uri may not leave the app.
+	 */
+	public static Uri getUri(Context context, File file) {
+		return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
 	}
 }

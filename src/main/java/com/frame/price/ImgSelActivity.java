@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.Gravity;
@@ -22,6 +21,7 @@ import android.widget.Toast;
 
 import com.frame.FrameConfig;
 import com.frame.futil.DensityUtil;
+import com.frame.futil.PhotoUtil;
 import com.frame.price.bean.Image;
 
 import java.io.File;
@@ -170,7 +170,8 @@ public class ImgSelActivity extends Activity implements AdapterView.OnItemClickL
         File dir = getExternalCacheDir() != null ? getExternalCacheDir() : getCacheDir();
         cameraFile = new File(dir, FrameConfig.IMAGE_PREFIX + System.currentTimeMillis() + FrameConfig.IMAGE_SUFFIX);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, PhotoUtil.getUri(this, cameraFile));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         startActivityForResult(intent, REQUEST_CAMERA);
     }
 

@@ -30,6 +30,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
 
 /** The room's photos — picked from the album and the camera, compressed, uploaded, a cover chosen, one deleted. */
@@ -118,7 +121,10 @@ public class ListingPhotosJobsTest extends ListingTestCase {
 		ShadowActivity.IntentForResult camera = shadowOf(photos).getNextStartedActivityForResult();
 		assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
 		Uri output = camera.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
-		picture(new File(output.getPath()));
+		assertEquals("content", output.getScheme());
+		try (OutputStream out = app().getContentResolver().openOutputStream(output)) {
+			Files.copy(Paths.get(picture(File.createTempFile("shot", ".png"))), out);
+		}
 		shadowOf(photos).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
 		waitFor(() -> grid(photos).getAdapter().getCount() == 6 && uploaded(photos));
 

@@ -33,6 +33,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -77,7 +79,11 @@ public class PhotoJobsTest extends MeCase {
 		ShadowActivity.IntentForResult asked = shadowOf(asker).getNextStartedActivityForResult();
 		assertEquals(8194, asked.requestCode);
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, asked.intent.getAction());
-		image(new File(((Uri) asked.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+		Uri output = asked.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+		assertEquals("content", output.getScheme());
+		try (OutputStream out = asker.getContentResolver().openOutputStream(output)) {
+			Files.copy(image(File.createTempFile("shot", ".png")).toPath(), out);
+		}
 		shadowOf(asker).receiveResult(asked.intent, Activity.RESULT_OK, null);
 	}
 
@@ -163,6 +169,7 @@ public class PhotoJobsTest extends MeCase {
 		shoot(profile);
 		ShadowActivity.IntentForResult crop = shadowOf(profile).getNextStartedActivityForResult();
 		assertEquals(8195, crop.requestCode);
+		assertEquals("content", crop.intent.getData().getScheme());
 		image(new File(((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
 		shadowOf(profile).receiveResult(crop.intent, Activity.RESULT_OK, null);
 		waitFor(() -> user.avatar.startsWith(backend.Server.base() + "/img/"));

@@ -1,7 +1,6 @@
 package com.velsalor.friendsplus.ui.me;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -166,7 +165,7 @@ public class MeEditActivity extends BaseActivity implements View.OnClickListener
                     // opened from it.
                     String path = phonePopupWindow != null ? phonePopupWindow.getPath() : cameraPath;
                     cutFile = new File(getApp().getImagePath(1));
-                    PhotoUtil.cutPhoto(Uri.fromFile(new File(path)), 120, cutFile, this);
+                    PhotoUtil.cutPhoto(PhotoUtil.getUri(this, new File(path)), 120, cutFile, this);
                     break;
                 // cropped result
                 case 8195:

@@ -2,7 +2,6 @@ package com.velsalor.friendsplus.ui.me;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -351,7 +350,7 @@ public class PerfectPersonalActivity extends BaseActivity implements View.OnClic
             case 8194:
                 String path = phonePopupWindow != null ? phonePopupWindow.getPath() : cameraPath;
                 cutFile = new File(getApp().getImagePath(1));
-                PhotoUtil.cutPhoto(Uri.fromFile(new File(path)), 120, cutFile, this);
+                PhotoUtil.cutPhoto(PhotoUtil.getUri(this, new File(path)), 120, cutFile, this);
                 break;
 
             // This is the crop result. It uploads cutFile, which must have been set by an earlier
